@@ -1,0 +1,6 @@
+package app.authenticate.createaccount
+
+/**
+ * Declares no members; invoke exists only on CreateAccountUseCaseImpl.
+ */
+interface CreateAccountUseCase

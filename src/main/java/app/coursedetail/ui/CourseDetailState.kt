@@ -1,0 +1,22 @@
+package app.coursedetail.ui
+
+import app.common.ApiError
+import th.`in`.syllabus.data.entities.responses.courses.CourseResponse
+
+/**
+ * Loading and Success both carry a CourseResponse. Failure carries only the ApiError.
+ */
+sealed class CourseDetailState {
+
+    data class Loading(
+        val courseResponse: CourseResponse
+    ) : CourseDetailState()
+
+    data class Success(
+        val courseResponse: CourseResponse
+    ) : CourseDetailState()
+
+    data class Failure(
+        val message: ApiError
+    ) : CourseDetailState()
+}

@@ -1,0 +1,23 @@
+package app.coursedetail.ui
+
+import androidx.lifecycle.MutableLiveData
+import app.livedata.event.CourseDetailEvent
+import kotlin.jvm.internal.FunctionReference
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer
+
+/**
+ * Stands in for the bound reference liveData::setValue. Arity 1, name, owner and signature
+ * describe that reference.
+ */
+class SetValueFunction(
+    private val liveData: MutableLiveData<CourseDetailEvent>
+) : FunctionReference(1, liveData), Function1<CourseDetailEvent?, Unit> {
+    override fun invoke(event: CourseDetailEvent?) {
+        // LiveData.setValue must run on the main thread and throws on other threads.
+        liveData.setValue(event)
+    }
+    override fun getName(): String = "setValue"
+    override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(MutableLiveData::class.java)
+    override fun getSignature(): String = "setValue(Ljava/lang/Object;)V"
+}

@@ -1,0 +1,6 @@
+package app.courses.sessions
+
+/**
+ * Declares no members; the loading calls exist only on CoursesUseCaseImpl.
+ */
+interface CoursesUseCase

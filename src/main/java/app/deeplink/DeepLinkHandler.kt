@@ -1,0 +1,6 @@
+package app.deeplink
+
+/**
+ * 解析 DeepLink
+ */
+interface DeepLinkHandler

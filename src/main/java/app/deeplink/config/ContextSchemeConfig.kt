@@ -1,0 +1,12 @@
+package app.deeplink.config
+
+import android.content.Context
+import app.deeplink.DeepLinkSchemes
+
+/**
+ * [DeepLinkRouter] 使用的資訊
+ */
+class ContextSchemeConfig(
+  private val context: Context,
+  val validSchemes: Array<String> = DeepLinkSchemes.allowedSchemes
+) : RouterConfig

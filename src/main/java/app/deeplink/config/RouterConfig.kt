@@ -1,0 +1,6 @@
+package app.deeplink.config
+
+/**
+ * [DeepLinkRouter] 驗證器介面
+ */
+interface RouterConfig

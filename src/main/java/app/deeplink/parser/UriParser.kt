@@ -1,0 +1,6 @@
+package app.deeplink.parser
+
+/**
+ * 解析 DeepLink Uri 的介面
+ */
+interface UriParser

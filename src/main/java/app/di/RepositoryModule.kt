@@ -1,0 +1,15 @@
+package app.di
+
+import auth.login.LocalAuthDataSource
+import app.profile.data.ProfileLocalDataSource
+import app.profile.data.ProfileRemoteDataSource
+import org.koin.core.module.Module
+
+/**
+ * Registered with factory, so each lookup of these data sources builds a new instance.
+ */
+internal val RepositoryModule: Module.() -> Unit = {
+    factory<LocalAuthDataSource>(definition = LocalAuthDataSourceDefinition)
+    factory<ProfileRemoteDataSource>(definition = ProfileRemoteDataSourceDefinition)
+    factory<ProfileLocalDataSource>(definition = ProfileLocalDataSourceDefinition)
+}

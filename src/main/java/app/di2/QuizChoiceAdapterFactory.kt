@@ -1,0 +1,25 @@
+package app.di2
+
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+import ui.quiz.question.QuizChoiceAdapter
+
+/**
+ * Koin definition that ignores scope and parameters; every call builds a new adapter.
+ */
+class QuizChoiceAdapterFactory : (Scope, DefinitionParameters) -> QuizChoiceAdapter {
+    override fun invoke(scope: Scope, parametersHolder: DefinitionParameters): QuizChoiceAdapter {
+
+
+
+        return QuizChoiceAdapter()
+    }
+
+    companion object {
+        /**
+         * Shared function value used as a definition in FactoryModuleDefinition.
+         */
+        val instance: (scope: Scope, parametersHolder: DefinitionParameters) -> QuizChoiceAdapter =
+            QuizChoiceAdapterFactory()
+    }
+}

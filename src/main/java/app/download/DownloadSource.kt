@@ -1,0 +1,8 @@
+package app.download
+
+/**
+ * Implemented by DownloadManager; declares no members of its own.
+ */
+interface DownloadSource {
+
+}

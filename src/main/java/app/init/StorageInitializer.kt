@@ -1,0 +1,17 @@
+package app.init
+
+import android.app.Application
+
+class StorageInitializer : AppInitializer {
+    override fun prepare(application: Application) {
+    }
+
+    override fun initialize(application: Application) {
+
+    }
+
+    override fun start(application: Application) {
+        // Storage setup runs only in the start phase; the other phases do nothing.
+        b.s.a_2.b(application)
+    }
+}

@@ -1,0 +1,8 @@
+package app.preregister
+
+/**
+ * Implemented by PreRegisterInfoUseCaseImpl; declares no members of its own.
+ */
+interface PreRegisterInfoUseCase {
+
+}

@@ -1,0 +1,19 @@
+package app.preregister
+
+import app.livedata.ContentService
+import app.livedata.event.Result
+import th.`in`.syllabus.data.entities.responses.courses.preregister.CoursePreRegisterResponse
+
+class PreRegisterInfoUseCaseImpl(
+    private val service: ContentService
+) : PreRegisterInfoUseCase {
+
+    suspend fun fetchInfo(courseId: Int): Result<CoursePreRegisterResponse> {
+        // Fetches pre-registration info for courseId, turning the service response into Result via
+        // toResult.
+        return apiCall {
+            service.getPreRegisterInfo(courseId).toResult()
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.preregister
+
+/**
+ * Implemented by PreRegisterSubmitUseCaseImpl; declares no members of its own.
+ */
+interface PreRegisterSubmitUseCase {
+
+}

@@ -1,0 +1,18 @@
+package app.profile.data
+
+import app.auth.AuthService
+import app.livedata.event.Result
+import th.`in`.syllabus.data.entities.responses.ProfileResponse
+
+class RemoteProfileDataSourceImpl(
+    private val service: AuthService,
+) : ProfileRemoteDataSource {
+
+    /**
+     * Nothing is cached here; ProfileUseCaseImpl decides what gets stored locally.
+     */
+    override suspend fun getProfile(): Result<ProfileResponse> = service
+        .getProfile()
+        .toResult()
+
+}

@@ -1,0 +1,20 @@
+package app.quiz
+
+import app.livedata.event.Result
+import app.services.ContentService
+import common.util.runRequest
+import common.util.toResult
+import th.`in`.syllabus.data.entities.requests.QuizSubmitRequest
+import th.`in`.syllabus.data.entities.responses.courses.quiz.QuizSubmitResponse
+
+class QuizSubmitUseCaseImpl(
+    private val service: ContentService,
+) : QuizSubmitUseCase {
+
+    /**
+     * Passes the request to the service unchanged and stores nothing locally, so callers keep any
+     * submission state themselves.
+     */
+    suspend operator fun invoke(request: QuizSubmitRequest): Result<QuizSubmitResponse> =
+        runRequest { service.submitQuiz(request).toResult() }
+}

@@ -1,0 +1,12 @@
+package app.quiz.ui
+
+import app.error.ApiError
+
+/**
+ * closeScreenOnDismiss is true for load failures and not-ready quizzes, and false for unanswered
+ * prompts.
+ */
+data class QuizErrorDialog(
+    val message: ApiError,
+    val closeScreenOnDismiss: Boolean
+)

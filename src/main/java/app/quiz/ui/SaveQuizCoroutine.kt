@@ -1,0 +1,17 @@
+package app.quiz.ui
+
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.CoroutineScope
+
+internal suspend fun CoroutineScope.saveCurrentQuiz(
+    viewModel: QuizViewModel,
+    item: QuizContent
+) {
+    // Without a loaded list there is nothing to replace; an unmatched id leaves every question
+    // unchanged.
+    val questions = viewModel.questions.value ?: return
+    // Replace the stored question that has the same id as the edited one
+    (viewModel.questions as MutableLiveData<List<QuizContent>>).postValue(
+        questions.map { if (it.id == item.id) item else it }
+    )
+}

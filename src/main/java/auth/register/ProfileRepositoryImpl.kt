@@ -1,0 +1,28 @@
+package th.`in`.syllabus.data.services.authenticate.logout
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import th.`in`.syllabus.data.common.CourseDetailEvent
+import th.`in`.syllabus.data.services.authenticate.login.LocalAuthDataSource
+import th.`in`.syllabus.data.services.authenticate.login.LocalAuthDataSourceImpl
+import th.`in`.syllabus.data.services.profile.local.ProfileLocalDataSource
+import th.`in`.syllabus.data.services.profile.local.ProfileLocalDataSourceImpl
+
+/**
+ * Both data sources must be the concrete Impl classes, or logout fails on the cast.
+ */
+class ProfileRepositoryImpl(
+    private val profileDataSource: ProfileLocalDataSource,
+    private val authDataSource: LocalAuthDataSource
+) :
+    ProfileRepository {
+    private val state = MutableLiveData<CourseDetailEvent<Unit>>()
+    fun getState(): LiveData<CourseDetailEvent<Unit>> = state
+
+    fun logout() {
+        (profileDataSource as ProfileLocalDataSourceImpl).saveProfile(null)
+        (authDataSource as LocalAuthDataSourceImpl).saveAuth(null)
+        // Emitted after both stores are cleared; setting value requires the main thread.
+        state.value = CourseDetailEvent(Unit)
+    }
+}

@@ -1,0 +1,88 @@
+package th.`in`.syllabus.features.home.courses.summary
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import androidx.transition.TransitionManager
+import kotlinx.android.synthetic.main.fragment_course_summary.*
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import th.`in`.syllabus.R
+import th.`in`.syllabus.common.base.LayoutFragment
+import th.`in`.syllabus.common.extensions.applyDrawableInsetsOnApi21
+import th.`in`.syllabus.common.extensions.observeNonNull
+import th.`in`.syllabus.common.extensions.toDisplayText
+import th.`in`.syllabus.common.transition.OrderedTransitionSet
+import th.`in`.syllabus.ui.dialog.ConfirmDialogFragment
+import th.`in`.syllabus.ui.dialog.ConfirmListener
+import th.`in`.syllabus.ui.widget.score.QuizScoreDashboardGroup
+
+private const val ERROR_DIALOG_TAG = "ERROR_DIALOG_TAG"
+
+class CourseSummaryFragment : LayoutFragment(R.layout.fragment_course_summary),
+	ConfirmListener {
+
+	private val viewModel: CourseSummaryViewModel by viewModel()
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		toolbar.applyDrawableInsetsOnApi21()
+
+		toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+
+		viewModel.getState().observeNonNull(viewLifecycleOwner) { showState(it) }
+
+		viewModel.init(CourseSummaryFragmentArgs.fromBundle(requireArguments()).courseId)
+	}
+
+	override fun onConfirm(tag: String?) {
+		// Only the error dialog leaves the screen on confirm; other tags are ignored.
+		if (tag == ERROR_DIALOG_TAG) findNavController().navigateUp()
+	}
+
+	override fun onDismiss(tag: String?) {
+	}
+
+	private fun showState(state: CourseSummaryState) = when (state) {
+		is CourseSummaryState.Loading -> {
+			contentContainer.visibility = View.GONE
+			loadingContainer.visibility = View.VISIBLE
+		}
+		is CourseSummaryState.Content -> {
+			// The delayed transition must start before the visibility changes below, so the switch
+			// from loading to content is animated.
+			TransitionManager.beginDelayedTransition(scrollingContainer, OrderedTransitionSet())
+			loadingContainer.visibility = View.GONE
+			contentContainer.visibility = View.VISIBLE
+
+			grade.text = state.grade
+
+			// The description is a string resource and is hidden when absent
+			description.visibility = if (state.description != null) View.VISIBLE else View.GONE
+			// Clearing the text keeps a previous description from lingering while the view is
+			// hidden.
+			if (state.description == null) {
+				description.text = ""
+			} else {
+				description.setText(state.description)
+			}
+
+			// One dashboard group is built per score and appended to the container in list order.
+			state.scores.map {
+				QuizScoreDashboardGroup(context = requireContext()).apply {
+					title = it.title
+					model = it.model
+				}
+			}.forEach { scoresContainer.addView(it) }
+		}
+		is CourseSummaryState.Error -> {
+			loadingContainer.visibility = View.GONE
+			contentContainer.visibility = View.GONE
+
+			// The tag lets onConfirm recognize this dialog and navigate up.
+			ConfirmDialogFragment.newConfirmDialog(
+				context = requireContext(),
+				title = getString(R.string.common_error_dialog_title),
+				message = state.error.toDisplayText(requireContext())
+			).show(childFragmentManager, ERROR_DIALOG_TAG)
+		}
+	}
+}
