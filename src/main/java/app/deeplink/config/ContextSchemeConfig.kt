@@ -1,6 +1,7 @@
 package app.deeplink.config
 
 import android.content.Context
+import android.net.Uri
 import app.deeplink.DeepLinkSchemes
 
 /**
@@ -9,4 +10,6 @@ import app.deeplink.DeepLinkSchemes
 class ContextSchemeConfig(
   private val context: Context,
   val validSchemes: Array<String> = DeepLinkSchemes.allowedSchemes
-) : RouterConfig
+) : RouterConfig {
+  override fun isValid(uri: Uri): Boolean = uri.scheme in validSchemes
+}

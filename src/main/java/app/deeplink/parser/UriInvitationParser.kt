@@ -7,7 +7,7 @@ import android.net.Uri
  */
 class UriInvitationParser : UriParser {
 
-  fun parse(uri: Uri): DeepLinkResult {
+  override fun parse(uri: Uri): DeepLinkResult {
     when {
       // Only a final path segment of exactly "register" matches.
       uri.lastPathSegment != "register" -> return DeepLinkResult.NoMatch
