@@ -1,7 +1,7 @@
 package app.di
 
 import app.courses.ticket.TicketContentParser
-import app.network.handler.ErrorHandler
+import app.network.error.ApiErrorMapper
 import com.squareup.moshi.Moshi
 import org.koin.core.module.Module
 
@@ -12,7 +12,7 @@ internal val FeatureModule: Module.() -> Unit = {
 
     single<Moshi>(definition = QuestionQueryFactory)
 
-    factory<ErrorHandler>(definition = ResultMapperFactory)
+    factory<ApiErrorMapper>(definition = ResultMapperFactory)
 
     factory<TicketContentParser>(definition = CourseMapperFactory)
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import auth.login.LocalAuthDataSource
+import th.`in`.syllabus.data.services.authenticate.login.LocalAuthDataSource
 import app.network.ResponseParser
 import app.network.auth.ApiAuthenticator
 import app.network.error.ApiErrorMapper

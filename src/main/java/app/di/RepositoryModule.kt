@@ -1,6 +1,6 @@
 package app.di
 
-import auth.login.LocalAuthDataSource
+import th.`in`.syllabus.data.services.authenticate.login.LocalAuthDataSource
 import app.profile.data.ProfileLocalDataSource
 import app.profile.data.ProfileRemoteDataSource
 import org.koin.core.module.Module

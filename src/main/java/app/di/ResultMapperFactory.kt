@@ -1,16 +1,16 @@
 package app.di
 
-import app.network.handler.ResultMapper
+import app.network.error.ApiErrorMapper
 import com.squareup.moshi.Moshi
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Bound as ErrorHandler, and reuses the singleton Moshi from FeatureModule.
+ * Bound as ApiErrorMapper, and reuses the singleton Moshi from FeatureModule.
  */
-internal val ResultMapperFactory: Scope.(DefinitionParameters) -> ResultMapper = {
+internal val ResultMapperFactory: Scope.(DefinitionParameters) -> ApiErrorMapper = {
 
     val moshi: Moshi = get()
 
-    ResultMapper(moshi)
+    ApiErrorMapper(moshi)
 }

@@ -2,24 +2,24 @@ package app.di2
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import ui.activityfeed.ActivityFeedItemViewModel
+import app.home.activityfeed2.ActivityFeedMapper
 
 /**
  * Ignores scope and parameters; each call returns a new view model with no dependencies.
  */
-class ActivityFeedItemViewModelFactory : (Scope, DefinitionParameters) -> ActivityFeedItemViewModel {
-    override fun invoke(scope: Scope, parametersHolder: DefinitionParameters): ActivityFeedItemViewModel {
+class ActivityFeedItemViewModelFactory : (Scope, DefinitionParameters) -> ActivityFeedMapper {
+    override fun invoke(scope: Scope, parametersHolder: DefinitionParameters): ActivityFeedMapper {
 
 
 
-        return ActivityFeedItemViewModel()
+        return ActivityFeedMapper()
     }
 
     companion object {
         /**
          * Shared function value used as a definition in FactoryModuleDefinition.
          */
-        val instance: (scope: Scope, parametersHolder: DefinitionParameters) -> ActivityFeedItemViewModel =
+        val instance: (scope: Scope, parametersHolder: DefinitionParameters) -> ActivityFeedMapper =
             ActivityFeedItemViewModelFactory()
     }
 }

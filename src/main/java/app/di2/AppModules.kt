@@ -1,11 +1,13 @@
 package app.di2
 
+import org.koin.dsl.module
+
 object AppModules {
 
     /**
      * Module filled in by FactoryModuleDefinition; loaded through the module list in
      * KoinStartupBlock.
      */
-    val appModule = b.x.O.a(false, false, FactoryModuleDefinition.instance, 3)
+    val appModule = module(false, false, FactoryModuleDefinition.instance)
 
 }

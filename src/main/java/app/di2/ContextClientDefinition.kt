@@ -2,12 +2,14 @@ package app.di2
 
 import android.content.Context
 import app.deeplink.config.ContextSchemeConfig
+import app.deeplink.config.RouterConfig
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-object ContextClientDefinition : Function2<j.a.c.j.a_2, j.a.c.g.a_2, Any> {
-  override fun invoke(mScope: j.a.c.j.a_2, mParameter: j.a.c.g.a_2): Any {
-    // Context must be registered, otherwise resolution throws IllegalStateException.
-    val context: Any = mScope.b().a(Context::class, null, mScope, null)
-        ?: throw IllegalStateException("$mScope is not registered - Koin is null")
-    return ContextSchemeConfig(context as Context)
+object ContextClientDefinition : Function2<Scope, DefinitionParameters, RouterConfig> {
+  override fun invoke(mScope: Scope, mParameter: DefinitionParameters): RouterConfig {
+    // Context must be registered, otherwise resolution throws.
+    val context: Context = mScope.get()
+    return ContextSchemeConfig(context)
   }
 }

@@ -1,11 +1,14 @@
 package app.di2
 
 import app.deeplink.parser.UriInvitationParser
+import app.deeplink.parser.UriParser
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-object ConverterDefinition : Function2<j.a.c.j.a_2, j.a.c.g.a_2, Any> {
+object ConverterDefinition : Function2<Scope, DefinitionParameters, List<UriParser>> {
   /**
    * Registered under the List key that RepositoryListDefinition resolves as parsers.
    */
-  override fun invoke(mScope: j.a.c.j.a_2, mParameter: j.a.c.g.a_2): Any =
-      b.s.a_2.a_3.a(UriInvitationParser())
+  override fun invoke(mScope: Scope, mParameter: DefinitionParameters): List<UriParser> =
+      listOf(UriInvitationParser())
 }

@@ -1,10 +1,12 @@
 package app.di2
 
 import app.resources.dispatch.DispatcherProvider
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-object DefaultConfigDefinition : Function2<j.a.c.j.a_2, j.a.c.g.a_2, Any> {
+object DefaultConfigDefinition : Function2<Scope, DefinitionParameters, DispatcherProvider> {
   /**
    * Takes no dependencies and returns a new DispatcherProvider per call.
    */
-  override fun invoke(mScope: j.a.c.j.a_2, mParameter: j.a.c.g.a_2): Any = DispatcherProvider()
+  override fun invoke(mScope: Scope, mParameter: DefinitionParameters): DispatcherProvider = DispatcherProvider()
 }

@@ -1,13 +1,7 @@
 package app.di2
 
+import app.home.activityfeed2.ActivityFeedMapper
 import org.koin.core.module.Module
-import ui.activityfeed.ActivityFeedViewModel
-import ui.course.assessment.AssessmentMapper
-import ui.course.assessment.list.AssessmentViewModel
-import ui.course.detail.info.CourseDetailMapper
-import ui.course.detail.section.list.CourseDetailSectionViewModel
-import ui.course.selection.EnumViewModel
-import ui.course.tab.TabViewModel
 import app.ui.quiz.question.QuizMapper
 import app.ui.quiz.question.QuizSubmitRequestBuilder
 
@@ -21,21 +15,6 @@ class FactoryModuleDefinition : (Module) -> Unit {
 
         // override = false: each type here may be bound once, and must not replace an existing
         // definition.
-        module.factory<AssessmentMapper>(
-            override = false,
-            definition = AssessmentMapperFactory.instance
-        )
-
-        module.factory<CourseDetailMapper>(
-            override = false,
-            definition = CourseDetailMapperFactory.instance
-        )
-
-        module.factory<CourseDetailSectionViewModel>(
-            override = false,
-            definition = CourseDetailSectionAdapterFactory.instance
-        )
-
         module.factory<QuizMapper>(
             override = false,
             definition = QuizChoiceAdapterFactory.instance
@@ -46,24 +25,9 @@ class FactoryModuleDefinition : (Module) -> Unit {
             definition = QuizHeaderAdapterFactory.instance
         )
 
-        module.factory<AssessmentViewModel>(
-            override = false,
-            definition = AssessmentAdapterFactory.instance
-        )
-
-        module.factory<TabViewModel>(
-            override = false,
-            definition = TabAdapterFactory.instance
-        )
-
-        module.factory<ActivityFeedViewModel>(
+        module.factory<ActivityFeedMapper>(
             override = false,
             definition = ActivityFeedItemViewModelFactory.instance
-        )
-
-        module.factory<EnumViewModel>(
-            override = false,
-            definition = EnumSelectionAdapterFactory.instance
         )
     }
 

@@ -1,10 +1,13 @@
 package app.di2
 
 import app.features.createaccount.prefix.PrefixItemsProvider
+import app.features.createaccount.prefix.PrefixItemsDataSource
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-object ParserDefinition : Function2<j.a.c.j.a_2, j.a.c.g.a_2, Any> {
+object ParserDefinition : Function2<Scope, DefinitionParameters, PrefixItemsDataSource> {
   /**
    * Registered under the PrefixItemsDataSource key and builds a new provider per call.
    */
-  override fun invoke(mScope: j.a.c.j.a_2, mParameter: j.a.c.g.a_2): Any = PrefixItemsProvider()
+  override fun invoke(mScope: Scope, mParameter: DefinitionParameters): PrefixItemsDataSource = PrefixItemsProvider()
 }

@@ -1,10 +1,13 @@
 package app.di2
 
 import app.features.createaccount.prefix.PrefixItemsMapper
+import app.features.createaccount.prefix.PrefixItemsRepository
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-object ParserFactoryDefinition : Function2<j.a.c.j.a_2, j.a.c.g.a_2, Any> {
+object ParserFactoryDefinition : Function2<Scope, DefinitionParameters, PrefixItemsRepository> {
   /**
    * Registered under the PrefixItemsRepository key and returns a new mapper per call.
    */
-  override fun invoke(mScope: j.a.c.j.a_2, mParameter: j.a.c.g.a_2): Any = PrefixItemsMapper()
+  override fun invoke(mScope: Scope, mParameter: DefinitionParameters): PrefixItemsRepository = PrefixItemsMapper()
 }

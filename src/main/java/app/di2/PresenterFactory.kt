@@ -2,7 +2,7 @@ package app.di2
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import ui.quiz.QuizViewModel
+import app.quiz.ui.QuizViewModel
 
 /**
  * Declared as returning Any so it fits an untyped definition; the actual value is a QuizViewModel.

@@ -2,24 +2,24 @@ package app.di2
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import ui.quiz.question.QuizChoiceAdapter
+import app.ui.quiz.question.QuizMapper
 
 /**
  * Koin definition that ignores scope and parameters; every call builds a new adapter.
  */
-class QuizChoiceAdapterFactory : (Scope, DefinitionParameters) -> QuizChoiceAdapter {
-    override fun invoke(scope: Scope, parametersHolder: DefinitionParameters): QuizChoiceAdapter {
+class QuizChoiceAdapterFactory : (Scope, DefinitionParameters) -> QuizMapper {
+    override fun invoke(scope: Scope, parametersHolder: DefinitionParameters): QuizMapper {
 
 
 
-        return QuizChoiceAdapter()
+        return QuizMapper()
     }
 
     companion object {
         /**
          * Shared function value used as a definition in FactoryModuleDefinition.
          */
-        val instance: (scope: Scope, parametersHolder: DefinitionParameters) -> QuizChoiceAdapter =
+        val instance: (scope: Scope, parametersHolder: DefinitionParameters) -> QuizMapper =
             QuizChoiceAdapterFactory()
     }
 }

@@ -2,24 +2,24 @@ package app.di2
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import ui.quiz.question.QuizHeaderAdapter
+import app.ui.quiz.question.QuizSubmitRequestBuilder
 
 /**
  * Koin definition that ignores scope and parameters; every call builds a new adapter.
  */
-class QuizHeaderAdapterFactory : (Scope, DefinitionParameters) -> QuizHeaderAdapter {
-    override fun invoke(scope: Scope, parametersHolder: DefinitionParameters): QuizHeaderAdapter {
+class QuizHeaderAdapterFactory : (Scope, DefinitionParameters) -> QuizSubmitRequestBuilder {
+    override fun invoke(scope: Scope, parametersHolder: DefinitionParameters): QuizSubmitRequestBuilder {
 
 
 
-        return QuizHeaderAdapter()
+        return QuizSubmitRequestBuilder()
     }
 
     companion object {
         /**
          * Shared function value used as a definition in FactoryModuleDefinition.
          */
-        val instance: (scope: Scope, parametersHolder: DefinitionParameters) -> QuizHeaderAdapter =
+        val instance: (scope: Scope, parametersHolder: DefinitionParameters) -> QuizSubmitRequestBuilder =
             QuizHeaderAdapterFactory()
     }
 }

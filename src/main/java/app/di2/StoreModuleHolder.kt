@@ -1,8 +1,11 @@
 package app.di2
 
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
 object StoreModuleHolder {
   /**
    * Evaluated once, on first access to this object, from StoreFactoryDefinition.
    */
-  val module: j.a.c.f.a_2 = b.x.O.a(false, false, StoreFactoryDefinition, 3)
+  val module: Module = module(false, false, StoreFactoryDefinition)
 }

@@ -1,34 +1,33 @@
 package app.download
 
 import androidx.lifecycle.LiveData
-import b.p.r
+import androidx.lifecycle.MutableLiveData
 import java.io.File
 import java.io.UnsupportedEncodingException
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import kotlin.math.roundToInt
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
 class DownloadManager : DownloadSource {
 
+    private val client = OkHttpClient()
+
     var downloadId: Int? = null
 
-    fun enqueue(url: String, outputFile: File): LiveData<DownloadResult> {
-        val liveData = r<DownloadResult>()
+    override fun enqueue(url: String, outputFile: File): LiveData<DownloadResult> {
+        val liveData = MutableLiveData<DownloadResult>()
 
         // A readable file counts as done: Success is posted and nothing is requested.
         if (outputFile.canRead()) {
-            liveData.b(DownloadResult.Success(outputFile))
+            liveData.value = DownloadResult.Success(outputFile)
             return liveData
         }
 
-        val request = c.d.f.g_2(url, outputFile.parent, outputFile.name)
-        val download = c.d.f.f_2(request)
-        download.l = ProgressReporter(liveData, this, outputFile, url)
-        download.n = ErrorHandler(this, outputFile, url)
-        download.m = CompletionHandler(liveData, this, outputFile, url)
         // The request id is the hash of the MD5 hex digest of url, directory and file name
         val input =
-                download.b + File.separator + download.c_4 + File.separator + download.d
+                url + File.separator + outputFile.parent + File.separator + outputFile.name
         val digester: MessageDigest
         val digest: ByteArray
         try {
@@ -49,20 +48,12 @@ class DownloadManager : DownloadSource {
             hexString.append(hex)
         }
         val uid = hexString.toString()
-        download.o = uid.hashCode()
 
-        val store = c.d.e.b_2.a()
-        val requestMap = store.b
-        requestMap[download.o] = download
-
-        download.q = c.d.g_2.QUEUED
-        download.e = store.c.incrementAndGet()
-
-        val runnable = c.d.e.c_2(download)
-        download.f = (c.d.a.a_2.a().b as c.d.a.b_2).b.submit(runnable)
+        client.newCall(Request.Builder().url(url).build())
+                .enqueue(CompletionHandler(liveData, this, outputFile, url))
 
         // Keeps only the id from the latest enqueue that passed the readable-file check.
-        downloadId = download.o
+        downloadId = uid.hashCode()
         return liveData
     }
 
@@ -73,7 +64,8 @@ class DownloadManager : DownloadSource {
      * @param divisor The whole.
      */
     fun toPercent(dividend: Long, divisor: Long): Int {
-        // 1 of 3 gives 33, 5 of 4 clamps to 100; 0 of 0 is NaN, so roundToInt throws.
+        // 1 of 3 gives 33, 5 of 4 clamps to 100; an unknown whole (0 or -1) gives 0.
+        if (divisor <= 0) return 0
         return ((dividend.toDouble() / divisor.toDouble()) * 100).coerceIn(0.0, 100.0).roundToInt()
     }
 }

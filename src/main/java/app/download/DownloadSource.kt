@@ -1,8 +1,12 @@
 package app.download
 
-/**
- * Implemented by DownloadManager; declares no members of its own.
- */
+import androidx.lifecycle.LiveData
+import java.io.File
+
 interface DownloadSource {
 
+    /**
+     * Progress, then the file or the failure, as they happen.
+     */
+    fun enqueue(url: String, outputFile: File): LiveData<DownloadResult>
 }

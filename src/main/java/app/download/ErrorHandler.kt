@@ -1,15 +1,18 @@
 package app.download
 
-import c.d.b_2
 import java.io.File
 
 /**
- * Attached in enqueue; unlike the other two handlers, it gets no LiveData.
+ * Attached in enqueue; unlike the other two handlers, it gets no LiveData. It removes what a
+ * failed download left, so that a half-written file is never taken as done.
  */
 class ErrorHandler(
     manager: DownloadManager,
     private val outputFile: File,
     url: String
-) : b_2 {
+) : () -> Unit {
 
+    override fun invoke() {
+        outputFile.delete()
+    }
 }

@@ -1,17 +1,19 @@
 package app.download
 
-import b.p.r
-import c.d.d_2
+import androidx.lifecycle.MutableLiveData
 import java.io.File
 
 /**
  * Attached to the download in enqueue; shares the LiveData enqueue returns.
  */
 class ProgressReporter(
-    private val liveData: r<DownloadResult>,
+    private val liveData: MutableLiveData<DownloadResult>,
     private val manager: DownloadManager,
     outputFile: File,
     url: String
-) : d_2 {
+) : (Long, Long) -> Unit {
 
+    override fun invoke(written: Long, total: Long) {
+        liveData.postValue(DownloadResult.Progress(manager.toPercent(written, total)))
+    }
 }

@@ -13,7 +13,7 @@ class AuthRedirectObserver<T>(private val activity: Activity) : Observer<T> {
      * nothing.
      */
     override fun onChanged(event: T?) {
-        (event as CourseDetailEvent<Unit>?)?.getContent()
+        (event as CourseDetailEvent<Unit>?)?.getContentIfNotHandled()
             ?.let {
                 // Clearing the task makes the authenticate screen replace every open screen.
                 activity.startActivity(

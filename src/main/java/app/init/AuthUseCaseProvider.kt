@@ -8,7 +8,7 @@ class AuthUseCaseProvider : () -> LogoutUseCase {
     /**
      * Resolved from the global Koin context, so this must not be called before startKoin.
      */
-    override fun invoke(): LogoutUseCase = GlobalContext.get().koin.get()
+    override fun invoke(): LogoutUseCase = GlobalContext.get().get()
 
     companion object {
         val instance: () -> LogoutUseCase = AuthUseCaseProvider()

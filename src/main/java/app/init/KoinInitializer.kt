@@ -10,7 +10,7 @@ class KoinInitializer : AppInitializer {
     override fun initialize(application: Application) {
         // Starts the global Koin context; later GlobalContext lookups only work after this has
         // run.
-        startKoin(KoinStartupBlock(application))
+        startKoin(appDeclaration = KoinStartupBlock(application))
     }
 
     override fun start(application: Application) {

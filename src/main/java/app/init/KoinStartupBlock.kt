@@ -17,16 +17,18 @@ class KoinStartupBlock(private val application: Application) : (KoinApplication)
             androidLogger(Level.INFO)
             // Binds the Application, not an activity, as the Context the definitions receive.
             androidContext(this@KoinStartupBlock.application)
+            // Settings such as api.base_url may come from system properties.
+            environmentProperties()
 
             // All these modules are loaded in one call; anything resolved later must be defined in
             // one of them.
             modules(
                 listOf(
                     app.di2.CoreModuleFactory.module,
-                    app.di.FeatureModuleHolder.module,
-                    app.di.AppModuleHolder.module,
+                    app.di.FeatureModuleHolder,
+                    app.di.AppModuleHolder,
                     app.di.StorageModuleFactory.module,
-                    app.di.RepositoryModuleHolder.module,
+                    app.di.RepositoryModuleHolder,
                     app.di2.StoreModuleHolder.module,
                     app.di2.ServiceModuleHolder.module,
                     app.di.DataModuleHolder.module,

@@ -1,6 +1,7 @@
 package app.init
 
 import android.app.Application
+import com.jakewharton.threetenabp.AndroidThreeTen
 
 class LibraryInitializer : AppInitializer {
 
@@ -9,7 +10,7 @@ class LibraryInitializer : AppInitializer {
 
     override fun initialize(application: Application) {
         // Runs in the initialize phase with the Application; prepare and start do nothing.
-        c.h.b.a_2.a(application)
+        AndroidThreeTen.init(application)
 
     }
 

@@ -38,7 +38,7 @@ class LogoutInitializer : AppInitializer, Application.ActivityLifecycleCallbacks
         // The bound LogoutUseCase must be a ProfileRepositoryImpl, or the cast throws.
         if (activity !is AppCompatActivity) return
 
-        (logoutUseCase as ProfileRepositoryImpl).state.observe(
+        (logoutUseCase as ProfileRepositoryImpl).getState().observe(
             activity as LifecycleOwner,
             AuthRedirectObserver(activity)
         )

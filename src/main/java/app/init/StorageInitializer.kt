@@ -1,6 +1,7 @@
 package app.init
 
 import android.app.Application
+import androidx.multidex.MultiDex
 
 class StorageInitializer : AppInitializer {
     override fun prepare(application: Application) {
@@ -12,6 +13,6 @@ class StorageInitializer : AppInitializer {
 
     override fun start(application: Application) {
         // Storage setup runs only in the start phase; the other phases do nothing.
-        b.s.a_2.b(application)
+        MultiDex.install(application)
     }
 }

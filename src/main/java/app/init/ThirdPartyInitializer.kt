@@ -1,6 +1,8 @@
 package app.init
 
 import android.app.Application
+import com.crashlytics.android.Crashlytics
+import io.fabric.sdk.android.Fabric
 
 class ThirdPartyInitializer : AppInitializer {
     override fun prepare(application: Application) {
@@ -8,7 +10,7 @@ class ThirdPartyInitializer : AppInitializer {
 
     override fun initialize(application: Application) {
         // Runs in the initialize phase with the Application; prepare and start do nothing.
-        d.a.a.a.f_2.a(application, c.c.a.a_2())
+        Fabric.with(application, Crashlytics())
     }
 
     override fun start(application: Application) {

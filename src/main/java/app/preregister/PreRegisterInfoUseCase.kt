@@ -1,8 +1,9 @@
 package app.preregister
 
-/**
- * Implemented by PreRegisterInfoUseCaseImpl; declares no members of its own.
- */
+import app.livedata.event.Result
+import th.`in`.syllabus.data.entities.responses.courses.preregister.CoursePreRegisterResponse
+
 interface PreRegisterInfoUseCase {
 
+    suspend fun fetchInfo(courseId: Int): Result<CoursePreRegisterResponse>
 }

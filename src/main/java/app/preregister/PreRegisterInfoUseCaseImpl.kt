@@ -1,14 +1,16 @@
 package app.preregister
 
-import app.livedata.ContentService
+import app.ContentService
 import app.livedata.event.Result
+import app.livedata.event.safeApiCall as apiCall
+import app.livedata.event.toResult
 import th.`in`.syllabus.data.entities.responses.courses.preregister.CoursePreRegisterResponse
 
 class PreRegisterInfoUseCaseImpl(
     private val service: ContentService
 ) : PreRegisterInfoUseCase {
 
-    suspend fun fetchInfo(courseId: Int): Result<CoursePreRegisterResponse> {
+    override suspend fun fetchInfo(courseId: Int): Result<CoursePreRegisterResponse> {
         // Fetches pre-registration info for courseId, turning the service response into Result via
         // toResult.
         return apiCall {

@@ -1,8 +1,8 @@
 package app.preregister
 
-/**
- * Implemented by PreRegisterSubmitUseCaseImpl; declares no members of its own.
- */
+import app.livedata.event.Result
+
 interface PreRegisterSubmitUseCase {
 
+    suspend fun submit(params: SubmitRequest): Result<Unit>
 }

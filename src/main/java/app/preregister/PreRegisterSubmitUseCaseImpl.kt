@@ -1,7 +1,10 @@
 package app.preregister
 
-import app.livedata.ContentService
+import app.ContentService
 import app.livedata.event.Result
+import app.livedata.event.safeApiCall as apiCall
+import app.livedata.event.toUnitResult
+import th.`in`.syllabus.utils.extensions.format as toDateFmt
 import th.`in`.syllabus.data.entities.requests.CoursePreRegisterSubmitRequest
 import th.`in`.syllabus.data.entities.requests.PreRegistrationRequest
 
@@ -9,17 +12,17 @@ class PreRegisterSubmitUseCaseImpl(
     private val service: ContentService
 ) : PreRegisterSubmitUseCase {
 
-    suspend fun submit(params: SubmitRequest): Result<Unit> {
+    override suspend fun submit(params: SubmitRequest): Result<Unit> {
         return apiCall {
             // Ids are sent as strings, salary stays nullable, and jobStartDate becomes an empty
             // string when toDateFmt gives null.
             val request = CoursePreRegisterSubmitRequest(
-                courseOfferingId = params.courseId.toString(),
-                preRegister = PreRegistrationRequest(
-                    jobPositionId = params.jobPositionId.toString(),
-                    jobDepartmentId = params.departmentId.toString(),
-                    jobStartDate = params.jobStartDate.toDateFmt().orEmpty(),
-                    salaryFirstJob = params.salary
+                courseId = params.courseId.toString(),
+                preRegistration = PreRegistrationRequest(
+                    organizationPositionId = params.jobPositionId.toString(),
+                    organizationDepartmentId = params.departmentId.toString(),
+                    startDate = params.jobStartDate.toDateFmt().orEmpty(),
+                    salary = params.salary
                 )
             )
             // The response content is dropped; callers only get Unit.

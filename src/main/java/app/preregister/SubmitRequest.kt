@@ -1,12 +1,12 @@
 package app.preregister
 
-import j.b.a.d_2
+import org.threeten.bp.LocalDate
 
 /**
  * The Int ids become strings when submitted; salary may be null.
  */
 data class SubmitRequest(
-    val jobStartDate: d_2,
+    val jobStartDate: LocalDate,
     val courseId: Int,
     val departmentId: Int,
     val jobPositionId: Int,

@@ -1,9 +1,9 @@
 package app.quiz
 
 import app.livedata.event.Result
-import app.services.ContentService
-import common.util.runRequest
-import common.util.toResult
+import app.ContentService
+import app.livedata.event.safeApiCall as runRequest
+import app.livedata.event.toResult
 import th.`in`.syllabus.data.entities.requests.QuizSubmitRequest
 import th.`in`.syllabus.data.entities.responses.courses.quiz.QuizSubmitResponse
 
@@ -15,6 +15,6 @@ class QuizSubmitUseCaseImpl(
      * Passes the request to the service unchanged and stores nothing locally, so callers keep any
      * submission state themselves.
      */
-    suspend operator fun invoke(request: QuizSubmitRequest): Result<QuizSubmitResponse> =
+    override suspend fun submitQuiz(request: QuizSubmitRequest): Result<QuizSubmitResponse> =
         runRequest { service.submitQuiz(request).toResult() }
 }

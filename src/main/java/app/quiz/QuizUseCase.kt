@@ -1,6 +1,9 @@
 package app.quiz
 
-/**
- * Empty type; the quiz call is declared only as the invoke operator on QuizUseCaseImpl.
- */
-interface QuizUseCase
+import app.livedata.event.Result
+import th.`in`.syllabus.data.entities.responses.courses.quiz.QuizResponse
+
+interface QuizUseCase {
+
+    suspend fun fetchQuiz(quizId: Int): Result<QuizResponse>
+}

@@ -1,9 +1,9 @@
 package app.quiz
 
 import app.livedata.event.Result
-import app.services.ContentService
-import common.util.runRequest
-import common.util.toResult
+import app.ContentService
+import app.livedata.event.safeApiCall as runRequest
+import app.livedata.event.toResult
 import th.`in`.syllabus.data.entities.responses.courses.quiz.QuizResponse
 
 class QuizUseCaseImpl(
@@ -13,5 +13,5 @@ class QuizUseCaseImpl(
     /**
      * Fetches one quiz by id on every call, with no local caching.
      */
-    suspend operator fun invoke(quizId: Int): Result<QuizResponse> = runRequest { service.getQuiz(quizId).toResult() }
+    override suspend fun fetchQuiz(quizId: Int): Result<QuizResponse> = runRequest { service.getQuiz(quizId).toResult() }
 }

@@ -1,6 +1,9 @@
 package app.splash
 
-/**
- * Empty type; checkAppVersion is declared only on SplashUseCaseImpl.
- */
-interface SplashUseCase
+import app.livedata.event.Result
+import th.`in`.syllabus.data.entities.responses.AppVersionResponse
+
+interface SplashUseCase {
+
+    suspend fun checkAppVersion(): Result<AppVersionResponse>
+}

@@ -1,9 +1,9 @@
 package app.splash
 
 import app.livedata.event.Result
-import app.services.ApiService
-import common.util.runRequest
-import common.util.toResult
+import app.ApiService
+import app.livedata.event.safeApiCall as runRequest
+import app.livedata.event.toResult
 import th.`in`.syllabus.data.entities.responses.AppVersionResponse
 
 class SplashUseCaseImpl(
@@ -13,5 +13,5 @@ class SplashUseCaseImpl(
     /**
      * Only fetches the version response; callers decide what to do with it.
      */
-    suspend fun checkAppVersion(): Result<AppVersionResponse> = runRequest { appService.getAppVersion().toResult() }
+    override suspend fun checkAppVersion(): Result<AppVersionResponse> = runRequest { appService.getAppVersion().toResult() }
 }

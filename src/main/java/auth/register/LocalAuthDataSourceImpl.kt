@@ -4,9 +4,9 @@ import android.app.Application
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import com.squareup.moshi.Moshi
-import th.`in`.syllabus.data.common.Failure
-import th.`in`.syllabus.data.common.Result
-import th.`in`.syllabus.data.common.ResultSuccess
+import app.livedata.event.Failure
+import app.livedata.event.Result
+import app.livedata.event.ResultSuccess
 import th.`in`.syllabus.data.entities.models.Auth
 import java.io.IOException
 

@@ -1,8 +1,9 @@
 package th.`in`.syllabus.data.services.authenticate.login
 
-/**
- * Declares no members; callers need LoginUseCaseImpl to reach login.
- */
+import app.livedata.event.Result
+import th.`in`.syllabus.data.entities.responses.LoginResponse
+
 interface LoginUseCase {
 
+    suspend fun login(email: String, password: String): Result<LoginResponse>
 }

@@ -1,11 +1,11 @@
 package th.`in`.syllabus.data.services.authenticate.login
 
-import th.`in`.syllabus.data.AuthService
-import th.`in`.syllabus.data.common.Failure
-import th.`in`.syllabus.data.common.Result
-import th.`in`.syllabus.data.common.ResultSuccess
-import th.`in`.syllabus.data.common.executeRequest
-import th.`in`.syllabus.data.common.toResult
+import app.AuthService
+import app.livedata.event.Failure
+import app.livedata.event.Result
+import app.livedata.event.ResultSuccess
+import app.livedata.event.safeApiCall as executeRequest
+import app.livedata.event.toResult
 import th.`in`.syllabus.data.entities.models.Auth
 import th.`in`.syllabus.data.entities.requests.LoginRequest
 import th.`in`.syllabus.data.entities.responses.LoginResponse
@@ -21,7 +21,7 @@ class LoginUseCaseImpl(
     /**
      * Returns the mapped response unchanged; saving the tokens is a side effect.
      */
-    suspend fun login(email: String, password: String): Result<LoginResponse> {
+    override suspend fun login(email: String, password: String): Result<LoginResponse> {
         return executeRequest {
             val request = LoginRequest(email, password)
             // Every response overwrites stored auth: success saves new tokens, failure clears old

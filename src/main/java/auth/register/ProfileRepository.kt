@@ -1,8 +1,9 @@
 package th.`in`.syllabus.data.services.authenticate.logout
 
 /**
- * Declares no members; logout and getState live on ProfileRepositoryImpl.
+ * getState lives on ProfileRepositoryImpl, the one instance the logout redirect observes.
  */
-interface ProfileRepository {
+interface LogoutUseCase {
 
+    fun logout()
 }

@@ -2,11 +2,11 @@ package th.`in`.syllabus.data.services.authenticate.logout
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import th.`in`.syllabus.data.common.CourseDetailEvent
+import app.livedata.event.CourseDetailEvent
 import th.`in`.syllabus.data.services.authenticate.login.LocalAuthDataSource
 import th.`in`.syllabus.data.services.authenticate.login.LocalAuthDataSourceImpl
-import th.`in`.syllabus.data.services.profile.local.ProfileLocalDataSource
-import th.`in`.syllabus.data.services.profile.local.ProfileLocalDataSourceImpl
+import app.profile.data.ProfileLocalDataSource
+import app.profile.data.ProfileLocalDataSourceImpl
 
 /**
  * Both data sources must be the concrete Impl classes, or logout fails on the cast.
@@ -15,11 +15,11 @@ class ProfileRepositoryImpl(
     private val profileDataSource: ProfileLocalDataSource,
     private val authDataSource: LocalAuthDataSource
 ) :
-    ProfileRepository {
+    LogoutUseCase {
     private val state = MutableLiveData<CourseDetailEvent<Unit>>()
     fun getState(): LiveData<CourseDetailEvent<Unit>> = state
 
-    fun logout() {
+    override fun logout() {
         (profileDataSource as ProfileLocalDataSourceImpl).saveProfile(null)
         (authDataSource as LocalAuthDataSourceImpl).saveAuth(null)
         // Emitted after both stores are cleared; setting value requires the main thread.

@@ -1,8 +1,9 @@
 package th.`in`.syllabus.data.services.authenticate.register
 
-/**
- * Declares no members; acceptInvitation lives only on RegisterUseCaseImpl.
- */
+import app.livedata.event.Result
+import th.`in`.syllabus.data.entities.responses.AcceptInvitationResponse
+
 interface RegisterUseCase {
 
+    suspend fun acceptInvitation(email: String, invitationCode: String): Result<AcceptInvitationResponse>
 }

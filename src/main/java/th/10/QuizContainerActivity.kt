@@ -5,10 +5,10 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import th.`in`.syllabus.R
-import th.`in`.syllabus.ui.base.LocaleActivity
+import ui.base.LocaleActivity
 import th.`in`.syllabus.utils.intents.QuizIntent
 
-class QuizContainerActivity : LocaleActivity(layoutResId = R.layout.activity_quiz_container) {
+class QuizContainerActivity : LocaleActivity(R.layout.activity_quiz_container) {
 
     companion object {
         /**

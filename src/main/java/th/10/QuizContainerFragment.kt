@@ -17,22 +17,28 @@ import androidx.core.widget.NestedScrollView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.transition.TransitionManager
+import app.quiz.ui.QuestionUiState
+import app.quiz.ui.QuizErrorDialog
+import app.quiz.ui.QuizLoadState
+import app.quiz.ui.QuizViewModel
 import com.google.android.material.button.MaterialButton
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import th.`in`.syllabus.R
 import th.`in`.syllabus.features.home.quiz.QuizContainerActivity.Companion.EXTRA_QUIZ_REQUEST_INFO
-import th.`in`.syllabus.ui.ApiError
-import th.`in`.syllabus.ui.base.LayoutFragment
+import th.`in`.syllabus.core.ApiError
+import ui.base.LayoutFragment
 import th.`in`.syllabus.utils.extensions.dismissProgressDialog
 import th.`in`.syllabus.utils.extensions.hide
 import th.`in`.syllabus.utils.extensions.observeEvent
+import th.`in`.syllabus.utils.extensions.observeNonNull
 import th.`in`.syllabus.utils.extensions.show
 import th.`in`.syllabus.utils.extensions.showProgressDialog
+import th.`in`.syllabus.utils.extensions.toMessage as getText
 import th.`in`.syllabus.utils.intents.QuizIntent
-import th.`in`.syllabus.view.dialog.ConfirmDialogFragment
-import th.`in`.syllabus.view.dialog.ConfirmListener
+import app.ui.dialog.ConfirmDialogFragment
+import app.ui.dialog.ConfirmListener
 
-class QuizContainerFragment : LayoutFragment(layoutResId = R.layout.fragment_container_quiz),
+class QuizContainerFragment : LayoutFragment(R.layout.fragment_container_quiz),
     ConfirmListener {
 
     companion object {
@@ -69,9 +75,9 @@ class QuizContainerFragment : LayoutFragment(layoutResId = R.layout.fragment_con
             ERROR_DIALOG_TAG
         }
 
-        ConfirmDialogFragment.newConfirmDialog(
+        ConfirmDialogFragment.newInfoDialog(
             context = requireContext(),
-            message = errorDialog.message.getText(requireContext())
+            description = errorDialog.message.getText(requireContext())
         ).show(childFragmentManager, tag)
     }
 
@@ -127,33 +133,33 @@ class QuizContainerFragment : LayoutFragment(layoutResId = R.layout.fragment_con
             requireActivity().intent.getParcelableExtra(EXTRA_QUIZ_REQUEST_INFO)!!
         viewModel.startQuiz(quizIntent)
 
-        viewModel.header.observeEvent(viewLifecycleOwner) {
+        viewModel.sectionHeader.observeNonNull(viewLifecycleOwner) {
             bindQuiz(it)
         }
 
         // Question pages navigate inside the child NavHost, while completion below uses this
         // fragment's own controller.
-        viewModel.navigateNextEvents.observe(viewLifecycleOwner) {
+        viewModel.navigationEvents.observeEvent(viewLifecycleOwner) {
             val quizContentFragment =
                 childFragmentManager.findFragmentById(R.id.navHostQuizSelectionsFragment)
                     ?: throw IllegalStateException("Could not find navHostQuizSelectionsFragment")
             NavHostFragment.findNavController(quizContentFragment).navigate(it)
         }
         val navController = findNavController()
-        viewModel.completionEvents.observe(viewLifecycleOwner) {
+        viewModel.completionEvents.observeEvent(viewLifecycleOwner) {
             navController.navigate(it)
         }
-        viewModel.choiceEvents.observe(viewLifecycleOwner) {
-            showThankYouDialog(it)
-        }
-        viewModel.resultEvents.observe(viewLifecycleOwner) {
+        viewModel.choiceEvents.observeEvent(viewLifecycleOwner) {
             showResultDialog(errorDialog = it)
         }
+        viewModel.resultEvents.observeEvent(viewLifecycleOwner) {
+            showThankYouDialog(it)
+        }
         // Going back shows an in-place shimmer; going forward blocks with a progress dialog.
-        viewModel.navigatePrevious.observeEvent(viewLifecycleOwner) {
+        viewModel.navigatePrevious.observeNonNull(viewLifecycleOwner) {
             showLoading(loadState = it)
         }
-        viewModel.navigateNext.observeEvent(viewLifecycleOwner) {
+        viewModel.navigateNext.observeNonNull(viewLifecycleOwner) {
             showLoadingDialog(loadState = it)
         }
     }
@@ -201,32 +207,32 @@ class QuizContainerFragment : LayoutFragment(layoutResId = R.layout.fragment_con
         }
 
         with(requireView().findViewById<AppCompatTextView>(R.id.quizTitle)) {
-            text = data.title
+            text = data.questionName
         }
         with(requireView().findViewById<AppCompatTextView>(R.id.quizCurrent)) {
-            text = data.current.toString()
+            text = data.questionNumber.toString()
         }
         with(requireView().findViewById<AppCompatTextView>(R.id.quizTotal)) {
             // The total goes through a string resource, while the current number is shown bare.
-            text = getString(R.string.quiz_total_page, data.total.toString())
+            text = getString(R.string.quiz_total_page, data.totalCount.toString())
         }
         with(requireView().findViewById<AppCompatTextView>(R.id.quizSubTitle)) {
-            text = data.subtitle
+            text = data.sectionTitle
         }
         with(requireView().findViewById<AppCompatTextView>(R.id.quizSubTitle)) {
             // An empty subtitle is hidden instead of leaving a blank line.
-            isVisible = data.subtitle.isNotEmpty()
+            isVisible = data.sectionTitle.isNotEmpty()
         }
         with(requireView().findViewById<AppCompatTextView>(R.id.quizName)) {
-            text = data.name
+            text = data.courseName
         }
         with(requireView().findViewById<MaterialButton>(R.id.previousQuizButton)) {
             // INVISIBLE rather than GONE keeps the other button in place on the first and last
             // question.
-            isInvisible = !data.hasPrevious
+            isInvisible = !data.isPreviousEnable
         }
         with(requireView().findViewById<MaterialButton>(R.id.nextQuizButton)) {
-            isInvisible = !data.hasNext
+            isInvisible = !data.isEnable
         }
     }
 
@@ -234,10 +240,10 @@ class QuizContainerFragment : LayoutFragment(layoutResId = R.layout.fragment_con
      * Confirming this dialog sets RESULT_OK and finishes the activity.
      */
     private fun showThankYouDialog(message: ApiError) {
-        ConfirmDialogFragment.newConfirmDialog(
+        ConfirmDialogFragment.newInfoDialog(
             context = requireContext(),
             title = getString(R.string.quiz_thank_you),
-            message = message.getText(requireContext())
+            description = message.getText(requireContext())
         ).show(
             childFragmentManager,
             THANK_YOU_FOR_EVALUATION_DIALOG_TAG

@@ -6,14 +6,16 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.transition.TransitionManager
+import app.home.activityfeed2.ActivityFeedViewModel
+import app.home.activityfeed2.FeedState
 import kotlinx.android.synthetic.main.fragment_activity_feed.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import th.`in`.syllabus.R
-import th.`in`.syllabus.features.home.activityfeed.ui.ActivityFeedAdapter
-import th.`in`.syllabus.ui.base.LayoutFragment
-import th.`in`.syllabus.ui.list.decoration.SpacingItemDecoration
-import th.`in`.syllabus.ui.transition.OrderedTransitionSet
-import th.`in`.syllabus.utils.extensions.observeChanges
+import app.home.activityfeed.ui.ActivityFeedAdapter
+import ui.base.LayoutFragment
+import app.list.decoration.SpacingItemDecoration
+import app.ui.transition.OrderedTransitionSet
+import th.`in`.syllabus.utils.extensions.observeNonNull as observeChanges
 
 /*
  * An activity feed fragment - list of recent activities
@@ -25,7 +27,7 @@ class ActivityFeedFragment : LayoutFragment(R.layout.fragment_activity_feed) {
      * Koin creates this view model for this fragment, so the loaded feed survives view recreation
      * while the fragment lives.
      */
-    private val viewModel: ActivityFeedViewModel by viewModel()
+    val viewModel: ActivityFeedViewModel by viewModel()
     /**
      * Assigned in onViewCreated before any observer is registered, because renderState reads it as
      * soon as a state is delivered.
@@ -35,11 +37,11 @@ class ActivityFeedFragment : LayoutFragment(R.layout.fragment_activity_feed) {
     /**
      * Render UI for the feed states
      * */
-    private fun renderState(state: ActivityFeedState) {
-        // Loading and Failed submit an empty list so items from an earlier load never stay on
-        // screen.
+    private fun renderState(state: FeedState) {
+        // Loading shows the placeholder rows and Failed an empty list, so items from an earlier
+        // load never stay on screen.
         when (state) {
-            is ActivityFeedState.Loaded -> {
+            is FeedState.Success -> {
                 // Show the list
                 emptyContainer.isGone = true
                 swipeRefreshContainer.isVisible = true
@@ -47,23 +49,15 @@ class ActivityFeedFragment : LayoutFragment(R.layout.fragment_activity_feed) {
                 // Update recycler view
                 adapter.submitList(state.items)
             }
-            is ActivityFeedState.Updated -> {
-                // Show the list
-                emptyContainer.isGone = true
-                swipeRefreshContainer.isVisible = true
-
-                // Update recycler view
-                adapter.submitList(state.items)
-            }
-            is ActivityFeedState.Loading -> {
+            is FeedState.Loading -> {
                 // Show loading
                 emptyContainer.isGone = true
                 swipeRefreshContainer.isVisible = true
 
-                // Clear recycler view
-                adapter.submitList(emptyList())
+                // Show the placeholder rows
+                adapter.submitList(state.items)
             }
-            is ActivityFeedState.Failed -> {
+            is FeedState.Error -> {
                 // Animate the switch to the empty view
                 rootContainer.let { container ->
                     TransitionManager.beginDelayedTransition(container, OrderedTransitionSet())

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import th.`in`.syllabus.R
-import th.`in`.syllabus.ui.base.LocaleActivity
+import ui.base.LocaleActivity
 import th.`in`.syllabus.utils.intents.CourseDetailIntent
 
 /*

@@ -8,18 +8,23 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
-import c.b.a.c.d.a.g_2
+import app.coursedetail.ui.CloseClickListener
+import app.coursedetail.ui.CourseActionClickListener
+import app.coursedetail.ui.CourseDetailPagerAdapter
+import app.coursedetail.ui.CourseDetailUiModel
+import app.coursedetail.ui.ToolbarInsetsApplier
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import kotlinx.android.synthetic.main.fragment_course_detail.*
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import th.`in`.syllabus.R
-import th.`in`.syllabus.ui.base.LayoutFragment
+import ui.base.LayoutFragment
 import th.`in`.syllabus.ui.expand.AppBarStateChangedListener
 import th.`in`.syllabus.ui.expand.AppBarStateChangedListener.State
 import th.`in`.syllabus.utils.extensions.doOnApplyWindowInsets
 import th.`in`.syllabus.utils.extensions.getColorDrawable
 import th.`in`.syllabus.utils.extensions.loadImage
-import th.`in`.syllabus.utils.extensions.observeChanges
-import th.`in`.syllabus.utils.extensions.updatePadding
+import th.`in`.syllabus.utils.extensions.observeNonNull as observeChanges
+import androidx.core.view.updatePadding
 import th.`in`.syllabus.utils.intents.CourseDetailIntent
 
 /*
@@ -32,7 +37,7 @@ class CourseDetailFragment : LayoutFragment(R.layout.fragment_course_detail) {
      * Scoped to the host activity, so other fragments in the same activity share this instance and
      * its loaded course.
      */
-    private val viewModel: CourseDetailViewModel by sharedViewModel()
+    val viewModel: CourseDetailViewModel by sharedViewModel()
     private lateinit var appBarStateChangedListener: AppBarStateChangedListener
     private lateinit var pagerAdapter: CourseDetailPagerAdapter
 
@@ -101,7 +106,7 @@ class CourseDetailFragment : LayoutFragment(R.layout.fragment_course_detail) {
         description.text = course.description
 
         // Load cover image
-        coverImage.loadImage(course.coverUrl, R.drawable.placeholder_light_bg, g_2())
+        coverImage.loadImage(course.coverUrl, R.drawable.placeholder_light_bg, CenterCrop())
 
         // Set button text and visibility
         course.statusRes?.also(courseActionButton::setText)

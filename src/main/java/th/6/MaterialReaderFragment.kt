@@ -8,12 +8,12 @@ import androidx.core.app.ShareCompat
 import androidx.core.content.FileProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import common.extensions.observeWith
-import common.extensions.setupNavigation
+import th.`in`.syllabus.utils.extensions.observeNonNull as observeWith
+import th.`in`.syllabus.utils.extensions.setupNavigation
 import kotlinx.android.synthetic.main.fragment_material_reader.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import th.`in`.syllabus.R
-import th.`in`.syllabus.ui.base.LayoutFragment
+import ui.base.LayoutFragment
 
 class MaterialReaderFragment :
     LayoutFragment(R.layout.fragment_material_reader) {

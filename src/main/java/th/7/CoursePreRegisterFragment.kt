@@ -12,24 +12,24 @@ import androidx.navigation.fragment.findNavController
 import androidx.transition.TransitionManager
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.button.MaterialButton
-import j.b.a.d_2
+import org.threeten.bp.LocalDate
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import th.`in`.syllabus.R
 import th.`in`.syllabus.core.ApiError
-import th.`in`.syllabus.core.base.LayoutFragment
-import th.`in`.syllabus.extensions.applyWindowInsets
-import th.`in`.syllabus.extensions.dismissLoadingDialog
-import th.`in`.syllabus.extensions.hide
-import th.`in`.syllabus.extensions.observeNonNull
-import th.`in`.syllabus.extensions.safeShow
-import th.`in`.syllabus.extensions.show
-import th.`in`.syllabus.extensions.showLoadingDialog
-import th.`in`.syllabus.extensions.toMessage
+import ui.base.LayoutFragment
+import th.`in`.syllabus.utils.extensions.applyWindowInsets
+import th.`in`.syllabus.utils.extensions.dismissProgressDialog as dismissLoadingDialog
+import th.`in`.syllabus.utils.extensions.hide
+import th.`in`.syllabus.utils.extensions.observeNonNull
+import th.`in`.syllabus.utils.extensions.safeShow
+import th.`in`.syllabus.utils.extensions.show
+import th.`in`.syllabus.utils.extensions.showProgressDialog as showLoadingDialog
+import th.`in`.syllabus.utils.extensions.toMessage
 import th.`in`.syllabus.features.home.courses.detail.CourseDetailViewModel
-import th.`in`.syllabus.ui.dialog.ConfirmListener
-import th.`in`.syllabus.ui.dialog.MessageDialogFragment
-import th.`in`.syllabus.ui.dialog.MonthYearPickerDialog
+import app.ui.dialog.ConfirmListener
+import app.ui.dialog.ConfirmDialogFragment
+import app.ui.dialog.MonthYearPickerDialog
 import th.`in`.syllabus.widgets.FormTextField
 import th.`in`.syllabus.widgets.spinner.FormSpinner
 

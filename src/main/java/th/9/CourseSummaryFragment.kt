@@ -7,14 +7,14 @@ import androidx.transition.TransitionManager
 import kotlinx.android.synthetic.main.fragment_course_summary.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import th.`in`.syllabus.R
-import th.`in`.syllabus.common.base.LayoutFragment
-import th.`in`.syllabus.common.extensions.applyDrawableInsetsOnApi21
-import th.`in`.syllabus.common.extensions.observeNonNull
-import th.`in`.syllabus.common.extensions.toDisplayText
-import th.`in`.syllabus.common.transition.OrderedTransitionSet
-import th.`in`.syllabus.ui.dialog.ConfirmDialogFragment
-import th.`in`.syllabus.ui.dialog.ConfirmListener
-import th.`in`.syllabus.ui.widget.score.QuizScoreDashboardGroup
+import ui.base.LayoutFragment
+import th.`in`.syllabus.utils.extensions.applyDrawableInsetsOnApi21
+import th.`in`.syllabus.utils.extensions.observeNonNull
+import th.`in`.syllabus.utils.extensions.toMessage as toDisplayText
+import app.ui.transition.OrderedTransitionSet
+import app.ui.dialog.ConfirmDialogFragment
+import app.ui.dialog.ConfirmListener
+import l.a.a.quiz.score.widget.QuizScoreDashboardGroup
 
 private const val ERROR_DIALOG_TAG = "ERROR_DIALOG_TAG"
 

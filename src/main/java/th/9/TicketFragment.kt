@@ -12,9 +12,9 @@ import androidx.navigation.fragment.findNavController
 import kotlinx.android.synthetic.main.fragment_ticket.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import th.`in`.syllabus.R
-import th.`in`.syllabus.common.base.LayoutFragment
-import th.`in`.syllabus.common.extensions.observeNonNull
-import th.`in`.syllabus.common.extensions.setWindowInsetsListenerOnApi21
+import ui.base.LayoutFragment
+import th.`in`.syllabus.utils.extensions.observeNonNull
+import th.`in`.syllabus.utils.extensions.applyWindowInsets as setWindowInsetsListenerOnApi21
 
 class TicketFragment : LayoutFragment(R.layout.fragment_ticket) {
 

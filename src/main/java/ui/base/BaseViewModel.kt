@@ -1,8 +1,8 @@
 package ui.base
 
-import b.p.C
+import androidx.lifecycle.ViewModel
 
 /**
- * Adds no members; subclasses extend C through this one type.
+ * Adds no members; subclasses extend ViewModel through this one type.
  */
-abstract class BaseViewModel : C()
+abstract class BaseViewModel : ViewModel()

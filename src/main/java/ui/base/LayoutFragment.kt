@@ -11,16 +11,15 @@ abstract class LayoutFragment @JvmOverloads constructor(
     @LayoutRes private val layoutId: Int = 0
 ) : Fragment() {
 
-    /**
-     * super.U() is never called here, so setting F_2 must stay in this override before
-     * onStartContent runs.
-     */
-    override fun U() {
-        F_2 = true
+    override fun onStart() {
+        super.onStart()
         onStartContent()
     }
 
-    abstract fun onStartContent()
+    /**
+     * Runs each time the fragment starts; screens that need it override it.
+     */
+    open fun onStartContent() {}
 
     // Falls back to the fragment's own content layout when no layout id was given
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
@@ -28,7 +27,6 @@ abstract class LayoutFragment @JvmOverloads constructor(
             // attachToRoot is false because the fragment manager adds the returned view to
             // container itself.
             layoutId != 0 -> inflater.inflate(layoutId, container, false)
-            this@LayoutFragment.W != 0 -> inflater.inflate(this@LayoutFragment.W, container, false)
-            else -> null
+            else -> super.onCreateView(inflater, container, savedInstanceState)
         }
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.util.SparseArray
 import android.view.View
 import androidx.core.view.children
-import b.b.f.S
+import androidx.appcompat.widget.LinearLayoutCompat
 import ui.SavedViewState
 import ui.onSaveViewState
 
@@ -14,7 +14,7 @@ abstract class StateAppCompatWidget @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : S(context, attrs, defStyleAttr) {
+) : LinearLayoutCompat(context, attrs, defStyleAttr) {
 
     // Children states are kept inside this view's own saved state instead of the shared container
     override fun dispatchRestoreInstanceState(container: SparseArray<Parcelable>?) =

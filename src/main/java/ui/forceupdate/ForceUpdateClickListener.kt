@@ -9,6 +9,6 @@ import th.`in`.syllabus.features.home.splash.forceupdate.ForceUpdateFragment
 class ForceUpdateClickListener(private val fragment: ForceUpdateFragment): View.OnClickListener {
 
     override fun onClick(v: View?) {
-        ForceUpdateFragment.openPlayStoreFor(fragment)
+        fragment.openPlayStore()
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.setPadding
+import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import app.agenda.adapter.holder.DateViewHolder
 import app.agenda.adapter.holder.DetailViewHolder
@@ -14,7 +15,6 @@ import app.list.DiffListAdapter
 import app.list.holder.DividerViewHolder
 import app.resources.ViewIds
 import app.text.CenteredImageSpan
-import b.x.O
 import com.google.android.material.button.MaterialButton
 import th.`in`.syllabus.R
 import th.`in`.syllabus.data.entities.responses.courses.AssessmentStatus
@@ -101,11 +101,11 @@ class AgendaAdapter(
                     // removed.
                     layoutParams.height =
                         (if (item.isVisible) ViewGroup.LayoutParams.WRAP_CONTENT else 0)
-                    O.a(
-                        this, 0, 0, 0,
+                    updateLayoutParams<ViewGroup.MarginLayoutParams> { setMargins(
+                        0, 0, 0,
                         if (item.isVisible) context.resources.getDimensionPixelSize(R.dimen.agenda_detail_bottom_space)
                         else 0
-                    )
+                    ) }
                     setPadding(resources.getDimensionPixelSize(R.dimen.padding_margin_small))
                     findViewById<AppCompatImageView>(ViewIds.agendaTypeIcon).apply {
                         // A null icon clears the drawable, so a recycled view does not keep the

@@ -1,6 +1,10 @@
 package app.authenticate.createaccount
 
-/**
- * Declares no members; invoke exists only on CreateAccountUseCaseImpl.
- */
-interface CreateAccountUseCase
+import app.livedata.event.Result
+import org.threeten.bp.LocalDate
+import th.`in`.syllabus.data.entities.requests.ConfirmInvitationRequest
+
+interface CreateAccountUseCase {
+
+    suspend operator fun invoke(input: LocalDate, request: ConfirmInvitationRequest): Result<Unit>
+}

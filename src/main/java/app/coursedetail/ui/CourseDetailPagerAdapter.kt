@@ -46,6 +46,9 @@ class CourseDetailPagerAdapter(
         return pagerFragment
     }
 
+    override fun getPageTitle(position: Int): CharSequence =
+        context.getString(TabPosition.values()[position].titleRes)
+
     fun invalidPosition(position: Int): Nothing {
         throw IllegalArgumentException("${CourseDetailPagerAdapter::class.java.simpleName} has only 2 items but position $position is passed")
     }

@@ -1,6 +1,6 @@
 package app.coursedetail.ui
 
-import app.common.ApiError
+import th.`in`.syllabus.core.ApiError
 import th.`in`.syllabus.data.entities.responses.courses.CourseResponse
 
 /**

@@ -1,6 +1,7 @@
 package app.coursedetail.ui
 
 import androidx.lifecycle.MutableLiveData
+import androidx.navigation.NavDirections
 import app.livedata.event.CourseDetailEvent
 import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Reflection
@@ -11,13 +12,13 @@ import kotlin.reflect.KDeclarationContainer
  * describe that reference.
  */
 class SetValueFunction(
-    private val liveData: MutableLiveData<CourseDetailEvent>
-) : FunctionReference(1, liveData), Function1<CourseDetailEvent?, Unit> {
-    override fun invoke(event: CourseDetailEvent?) {
+    private val liveData: MutableLiveData<CourseDetailEvent<NavDirections>>
+) : FunctionReference(1, liveData), Function1<CourseDetailEvent<NavDirections>?, Any?> {
+    override fun invoke(event: CourseDetailEvent<NavDirections>?) {
         // LiveData.setValue must run on the main thread and throws on other threads.
         liveData.setValue(event)
     }
-    override fun getName(): String = "setValue"
+    override val name: String get() = "setValue"
     override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(MutableLiveData::class.java)
     override fun getSignature(): String = "setValue(Ljava/lang/Object;)V"
 }

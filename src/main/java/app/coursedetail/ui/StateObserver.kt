@@ -1,13 +1,16 @@
 package app.coursedetail.ui
 
 import androidx.lifecycle.Observer
+import androidx.navigation.NavDirections
 import app.livedata.event.CourseDetailEvent
+import th.`in`.syllabus.features.home.courses.detail.CourseDetailViewModel
 
 class StateObserver<T>(
     private val viewModel: CourseDetailViewModel
 ) : Observer<T> {
     override fun onChanged(value: T) {
         // Any value that is not a non-null CourseDetailEvent throws on this cast.
-        viewModel.events.value = value as CourseDetailEvent
+        @Suppress("UNCHECKED_CAST")
+        viewModel.events.value = value as CourseDetailEvent<NavDirections>
     }
 }

@@ -3,14 +3,14 @@ package app.coursedetail.ui
 import android.view.View
 import android.view.WindowInsets
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.updatePadding
 import app.resources.ViewIds
 import app.common.CourseDetailContent
-import b.x.O
 import th.`in`.syllabus.features.home.courses.detail.CourseDetailFragment
 
 /**
- * Receives the view, insets and content, but uses only the insets, which go to O.a together with
- * the cached toolbar.
+ * Receives the view, insets and content, but uses only the insets: the toolbar is padded below the
+ * status bar.
  */
 class ToolbarInsetsApplier(
     private val fragment: CourseDetailFragment
@@ -19,8 +19,8 @@ class ToolbarInsetsApplier(
         view: View,
         insets: WindowInsets, content: CourseDetailContent
     ) {
-        // The cast throws if the view cached under ViewIds.toolbar is missing or is not a Toolbar.
-        val toolbar = fragment.findCachedViewById(ViewIds.toolbar) as Toolbar
-        O.a(toolbar, insets)
+        // The cast throws if the view under ViewIds.toolbar is missing or is not a Toolbar.
+        val toolbar = fragment.requireView().findViewById<View>(ViewIds.toolbar) as Toolbar
+        toolbar.updatePadding(top = insets.systemWindowInsetTop)
     }
 }

@@ -1,6 +1,9 @@
 package app.courses.summary
 
-/**
- * Declares no members; loadSummary exists only on CourseSummaryUseCaseImpl.
- */
-interface CourseSummaryUseCase
+import app.livedata.event.Result
+import th.`in`.syllabus.data.entities.responses.courses.summary.CourseSummaryResponse
+
+interface CourseSummaryUseCase {
+
+    suspend fun loadSummary(courseId: Int): Result<CourseSummaryResponse>
+}

@@ -3,7 +3,7 @@ package app.courses.summary
 import app.livedata.event.Result
 import app.livedata.event.safeApiCall
 import app.livedata.event.toResult
-import app.resources.service.ContentService
+import app.ContentService
 import th.`in`.syllabus.data.entities.responses.courses.summary.CourseSummaryResponse
 
 class CourseSummaryUseCaseImpl(
@@ -13,6 +13,6 @@ class CourseSummaryUseCaseImpl(
     /**
      * courseId goes to the service unchanged; toResult runs inside safeApiCall.
      */
-    suspend fun loadSummary(courseId: Int): Result<CourseSummaryResponse> =
+    override suspend fun loadSummary(courseId: Int): Result<CourseSummaryResponse> =
             safeApiCall { service.loadCourseSummary(courseId).toResult() }
 }

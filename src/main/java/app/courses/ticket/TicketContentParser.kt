@@ -1,6 +1,11 @@
 package app.courses.ticket
 
-/**
- * Declares no members; fromJson and toJson exist only on TicketContentParserImpl.
- */
-interface TicketContentParser
+import app.livedata.event.Result
+import th.`in`.syllabus.data.entities.models.TicketCodeInfo
+
+interface TicketContentParser {
+
+    suspend fun fromJson(json: String): Result<TicketCodeInfo>
+
+    suspend fun toJson(info: TicketCodeInfo): Result<String>
+}

@@ -2,7 +2,7 @@ package app.courses.ticket
 
 import app.livedata.event.Failure
 import app.livedata.event.Result
-import app.livedata.event.Success
+import app.livedata.event.ResultSuccess
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,15 +14,15 @@ class TicketContentParserImpl(private val moshi: Moshi) : TicketContentParser {
     /**
      * Parsing runs on Dispatchers.Default, off the caller's thread.
      */
-    suspend fun fromJson(json: String): Result<TicketCodeInfo> = withContext(Dispatchers.Default) {
+    override suspend fun fromJson(json: String): Result<TicketCodeInfo> = withContext(Dispatchers.Default) {
         try {
             val result =
                     moshi.adapter<TicketCodeInfo>(TicketCodeInfo::class.java)
                             .fromJson(json)
 
-            // Moshi returns null for the JSON literal null, so Success always holds a value.
+            // Moshi returns null for the JSON literal null, so ResultSuccess always holds a value.
             if (result != null)
-                Success(result)
+                ResultSuccess(result)
             else Failure(IOException("Parsing result is null"))
 
         } catch (e: Exception) {
@@ -31,13 +31,13 @@ class TicketContentParserImpl(private val moshi: Moshi) : TicketContentParser {
         }
     }
 
-    suspend fun toJson(info: TicketCodeInfo): Result<String> = withContext(Dispatchers.Default) {
+    override suspend fun toJson(info: TicketCodeInfo): Result<String> = withContext(Dispatchers.Default) {
         try {
             val result =
                     moshi.adapter<TicketCodeInfo>(TicketCodeInfo::class.java)
                             .toJson(info)
 
-            Success(result)
+            ResultSuccess(result)
         } catch (e: Exception) {
             Failure(e)
         }

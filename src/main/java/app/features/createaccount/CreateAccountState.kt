@@ -1,6 +1,6 @@
 package th.`in`.syllabus.features.authenticate.createaccount
 
-import th.`in`.syllabus.common.ApiError
+import th.`in`.syllabus.core.ApiError
 
 sealed class CreateAccountState {
     object Loading : CreateAccountState()

@@ -4,22 +4,23 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
-import j.b.a.d_2
+import org.threeten.bp.LocalDate
 import kotlinx.coroutines.launch
 import th.`in`.syllabus.R
-import th.`in`.syllabus.common.ApiError
-import th.`in`.syllabus.common.DispatcherProvider
-import th.`in`.syllabus.common.base.BaseViewModel
-import th.`in`.syllabus.core.event.Failure
-import th.`in`.syllabus.core.event.ResultSuccess
+import th.`in`.syllabus.core.ApiError
+import app.resources.dispatch.DispatcherProvider
+import ui.base.BaseViewModel
+import app.livedata.event.Failure
+import app.livedata.event.ResultSuccess
 import th.`in`.syllabus.core.event.SingleLiveEvent
-import th.`in`.syllabus.core.usecase.authenticate.createaccount.CreateAccountUseCase
+import app.authenticate.createaccount.CreateAccountUseCase
 import th.`in`.syllabus.data.entities.requests.ConfirmInvitationRequest
 import th.`in`.syllabus.data.entities.requests.ConfirmInvitationUser
 import th.`in`.syllabus.data.entities.responses.AcceptInvitationResponse
 import th.`in`.syllabus.data.entities.responses.ProfileResponse
-import th.`in`.syllabus.features.authenticate.createaccount.prefix.PrefixItemsDataSource
-import th.`in`.syllabus.quiz.spinner.SpinnerItem
+import th.`in`.syllabus.utils.extensions.format
+import app.features.createaccount.prefix.PrefixItemsDataSource
+import l.a.a.quiz.spinner.SpinnerItem
 
 class CreateAccountViewModel(
     private val prefixItemsDataSource: PrefixItemsDataSource,
@@ -37,7 +38,7 @@ class CreateAccountViewModel(
         prefixItemsDataSource.prefixItems()
     }
 
-    private val selectedDate = MutableLiveData<d_2>()
+    private val selectedDate = MutableLiveData<LocalDate>()
     val formattedDate: LiveData<String> = Transformations.map(selectedDate) { date -> date.format("dd MMM yyyy") }
 
     val profile = SingleLiveEvent<ProfileResponse>()
@@ -66,11 +67,11 @@ class CreateAccountViewModel(
         }
     }
 
-    fun selectDate(date: d_2) {
+    fun selectDate(date: LocalDate) {
         selectedDate.value = date
     }
 
-    fun createAccount(input: CreateAccountInputs) = viewModelScope.launch(dispatcherProvider.io) {
+    fun createAccount(input: CreateAccountInputs) = viewModelScope.launch(dispatcherProvider.main) {
         // Blocks a second submission while a request is running.
         if (mutableState.value == CreateAccountState.Loading) return@launch
 
@@ -96,13 +97,12 @@ class CreateAccountViewModel(
         val createAccountRequest = ConfirmInvitationRequest(
                 invitationToken = acceptInvitationResponse.invitationToken,
                 user = ConfirmInvitationUser(
-                        input.prefix.lowercaseName(),
-                        input.englishFullName,
-                        input.thaiFullName,
-                        input.password,
-                        input.confirmPassword,
-                        input.email,
-                        input.gender.lowercaseName()
+                        title = input.prefix.lowercaseName(),
+                        nameEn = input.englishFullName,
+                        nameTh = input.thaiFullName,
+                        email = input.email,
+                        password = input.password,
+                        gender = input.gender.lowercaseName()
                 )
         )
 

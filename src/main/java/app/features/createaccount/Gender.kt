@@ -2,9 +2,9 @@ package th.`in`.syllabus.features.authenticate.createaccount
 
 import androidx.annotation.StringRes
 import th.`in`.syllabus.R
-import th.`in`.syllabus.quiz.spinner.TextResourceItem
+import l.a.a.quiz.spinner.TextResourceItem
 
-enum class Gender(@StringRes override val stringResId: Int) : TextResourceItem {
+enum class Gender(@StringRes override val stringRes: Int) : TextResourceItem {
     UNSPECIFIED(R.string.create_account_gender_hint),
     MALE(R.string.common_male),
     FEMALE(R.string.common_female);

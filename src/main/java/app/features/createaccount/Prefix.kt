@@ -3,9 +3,9 @@ package th.`in`.syllabus.features.authenticate.createaccount
 import androidx.annotation.StringRes
 import java.util.Locale
 import th.`in`.syllabus.R
-import th.`in`.syllabus.quiz.spinner.TextResourceItem
+import l.a.a.quiz.spinner.TextResourceItem
 
-enum class Prefix(@StringRes override val stringResId: Int) : TextResourceItem {
+enum class Prefix(@StringRes override val stringRes: Int) : TextResourceItem {
     UNSPECIFIED(R.string.create_account_prefix_hint),
     MR(R.string.common_prefix_mr),
     MRS(R.string.common_prefix_mrs),

@@ -1,8 +1,8 @@
 package app.home.activityfeed
 
-/**
- * Declares no members, so invoke is reachable only through ActivityFeedArchiveUseCaseImpl.
- */
+import app.livedata.event.Result
+
 interface ActivityFeedArchiveUseCase {
 
+    suspend operator fun invoke(archiveID: Int): Result<Unit>
 }

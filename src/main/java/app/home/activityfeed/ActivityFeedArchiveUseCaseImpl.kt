@@ -1,9 +1,9 @@
 package app.home.activityfeed
 
 import app.livedata.event.Result
-import app.resources.ContentService
-import app.utils.safeApiCall
-import app.utils.toUnitResult
+import app.ContentService
+import app.livedata.event.safeApiCall
+import app.livedata.event.toUnitResult
 
 class ActivityFeedArchiveUseCaseImpl(
         private val service: ContentService
@@ -12,7 +12,7 @@ class ActivityFeedArchiveUseCaseImpl(
     /**
      * The result carries no payload, so callers learn only whether archiving archiveID succeeded.
      */
-    suspend operator fun invoke(
+    override suspend operator fun invoke(
             archiveID: Int
     ): Result<Unit> = safeApiCall { service.loadArchive(archiveID).toUnitResult() }
 

@@ -1,8 +1,9 @@
 package app.home.activityfeed
 
-/**
- * Declares no members, so invoke is reachable only through ActivityFeedUseCaseImpl.
- */
+import app.livedata.event.Result
+import th.`in`.syllabus.data.entities.responses.activityfeed.ActivityFeedResponse
+
 interface ActivityFeedUseCase {
 
+    suspend operator fun invoke(): Result<List<ActivityFeedResponse>>
 }

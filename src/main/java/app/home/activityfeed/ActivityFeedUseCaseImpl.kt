@@ -1,9 +1,9 @@
 package app.home.activityfeed
 
 import app.livedata.event.Result
-import app.resources.ContentService
-import app.utils.safeApiCall
-import app.utils.toResult
+import app.ContentService
+import app.livedata.event.safeApiCall
+import app.livedata.event.toResult
 import th.`in`.syllabus.data.entities.responses.activityfeed.ActivityFeedResponse
 
 class ActivityFeedUseCaseImpl(
@@ -14,7 +14,7 @@ class ActivityFeedUseCaseImpl(
      * Takes no arguments and always loads the whole feed in one call. The list comes back wrapped
      * in Result rather than bare.
      */
-    suspend operator fun invoke(): Result<List<ActivityFeedResponse>> =
+    override suspend operator fun invoke(): Result<List<ActivityFeedResponse>> =
             safeApiCall { service.loadFeed().toResult() }
 
 }

@@ -3,11 +3,12 @@ package app.home.activityfeed2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.core.DispatcherProvider
+import app.resources.dispatch.DispatcherProvider
 import app.home.activityfeed.ActivityFeedArchiveUseCase
-import app.home.activityfeed.ActivityFeedArchiveUseCaseImpl
 import app.home.activityfeed.ActivityFeedUseCase
 import app.livedata.event.CourseDetailEvent
+import app.livedata.event.Failure
+import app.livedata.event.ResultSuccess
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import th.`in`.syllabus.data.entities.responses.activityfeed.ActivityFeedResponse
@@ -82,7 +83,7 @@ class ActivityFeedViewModel(
                 CourseDetailEvent(CourseDetailIntent.Summary(response.feedableId, response.course.name))
             else -> Unit
         }
-        (feedArchiveUseCase as ActivityFeedArchiveUseCaseImpl).archive(response.id)
+        feedArchiveUseCase(response.id)
 
         // Replace the submitted item in the shown list with its archived copy
         val state = _feedState.value as? FeedState.Success
@@ -94,7 +95,7 @@ class ActivityFeedViewModel(
                 val feed = state.items.getOrNull(index)
                 if (feed is ActivityFeedItem.Feed) {
                     val updated = state.items.toMutableList()
-                    updated[index] = feed.copy(isRead = false)
+                    updated[index] = feed.copy(isRead = true)
                     _feedState.value = FeedState.Success(updated)
                 }
             }
@@ -108,7 +109,10 @@ class ActivityFeedViewModel(
     fun loadFeeds(isRefresh: Boolean): Job = viewModelScope.launch(dispatcherProvider.main) {
         if (!isRefresh) _feedState.value = FeedState.Loading(shimmerItems())
         try {
-            val response = feedsUseCase.getFeeds()
+            val response = when (val result = feedsUseCase()) {
+                is ResultSuccess -> result.value
+                is Failure -> throw result.error
+            }
             // Stored before Success is published, so submitFeedItem can resolve every item that is
             // shown.
             feeds.value = response

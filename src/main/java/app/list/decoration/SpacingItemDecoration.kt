@@ -11,10 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 class SpacingItemDecoration(
         private val spacing: Int,
         private val reverse: Boolean
-) : RecyclerView.h_2() {
+) : RecyclerView.ItemDecoration() {
 
-  override fun a(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.u) {
-    (view.layoutParams as RecyclerView.j_2).a()
+  override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
     // Views without an adapter position keep these zero insets.
     outRect.set(0, 0, 0, 0)
     val layoutManager = parent.layoutManager
@@ -23,8 +22,8 @@ class SpacingItemDecoration(
             "Support only LinearLayoutManager"
     )
 
-    parent.f(view).takeIf { it != RecyclerView.NO_POSITION }?.let { position ->
-      when (manager.M()) {
+    parent.getChildAdapterPosition(view).takeIf { it != RecyclerView.NO_POSITION }?.let { position ->
+      when (manager.orientation) {
         LinearLayoutManager.VERTICAL -> {
           // Without reverse, the first item gets no leading gap. With reverse, every item gets
           // both side insets, and the last item gets a trailing one too.
@@ -52,6 +51,6 @@ class SpacingItemDecoration(
   }
 
   private fun isLastItem(manager: LinearLayoutManager, position: Int): Boolean {
-    return position == manager.j() - 1
+    return position == manager.itemCount - 1
   }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * 清單項目的基底 ViewHolder，可直接由版面資源建立 View
  */
-abstract class BaseViewHolder : RecyclerView.x {
+abstract class BaseViewHolder : RecyclerView.ViewHolder {
 
   constructor(itemView: View) : super(itemView)
 

@@ -16,12 +16,12 @@ class DividerViewHolder(
   init {
     // A horizontal divider spans the full width at divider_size thick. A vertical one swaps the
     // two.
-    b_4.layoutParams = when (horizontal) {
+    itemView.layoutParams = when (horizontal) {
       true -> ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, context.resources.getDimensionPixelSize(R.dimen.divider_size))
       false -> ViewGroup.LayoutParams(context.resources.getDimensionPixelSize(R.dimen.divider_size), ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
-    b_4.setBackgroundResource(R.drawable.divider)
+    itemView.setBackgroundResource(R.drawable.divider)
   }
 
 }

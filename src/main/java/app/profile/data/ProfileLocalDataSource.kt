@@ -9,6 +9,6 @@ interface ProfileLocalDataSource {
      */
     fun getProfile(): ProfileResponse?
 
-    fun saveProfile(response: ProfileResponse)
+    fun saveProfile(response: ProfileResponse?)
 
 }

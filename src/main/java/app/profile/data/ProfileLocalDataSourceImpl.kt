@@ -47,7 +47,7 @@ class ProfileLocalDataSourceImpl(
         }
     }
 
-    override fun saveProfile(response: ProfileResponse) {
+    override fun saveProfile(response: ProfileResponse?) {
         val result: Result<String> = try {
             ResultSuccess(moshi.adapter(ProfileResponse::class.java).toJson(response))
         } catch (e: Exception) {

@@ -1,7 +1,8 @@
 package app.profile.data
 
-import app.auth.AuthService
+import app.AuthService
 import app.livedata.event.Result
+import app.livedata.event.toResult
 import th.`in`.syllabus.data.entities.responses.ProfileResponse
 
 class RemoteProfileDataSourceImpl(

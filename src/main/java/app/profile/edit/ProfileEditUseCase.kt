@@ -1,7 +1,9 @@
 package app.profile.edit
 
-/**
- * Empty type; the profile edit call is declared only as the invoke operator on
- * ProfileEditUseCaseImpl.
- */
-interface ProfileEditUseCase
+import app.livedata.event.Result
+import th.`in`.syllabus.data.entities.responses.ProfileResponse
+
+interface ProfileEditUseCase {
+
+    suspend operator fun invoke(profileData: SubmitRequest): Result<ProfileResponse>
+}

@@ -3,10 +3,10 @@ package app.profile.edit
 import app.livedata.event.Result
 import app.livedata.event.ResultSuccess
 import app.profile.data.ProfileLocalDataSource
-import app.services.AuthService
-import common.util.runRequest
-import common.util.toRequestDate
-import common.util.toResult
+import app.AuthService
+import app.livedata.event.safeApiCall as runRequest
+import th.`in`.syllabus.utils.extensions.format as toRequestDate
+import app.livedata.event.toResult
 import th.`in`.syllabus.data.entities.requests.ProfileEditRequest
 import th.`in`.syllabus.data.entities.responses.ProfileResponse
 
@@ -19,7 +19,7 @@ class ProfileEditUseCaseImpl(
      * Sends the edit and, on success, overwrites the locally stored profile with the server's
      * copy.
      */
-    suspend operator fun invoke(profileData: SubmitRequest): Result<ProfileResponse> = runRequest {
+    override suspend operator fun invoke(profileData: SubmitRequest): Result<ProfileResponse> = runRequest {
         // Arguments are positional and must follow ProfileEditRequest's order. userId is not sent,
         // and a null request date becomes an empty string.
         val result = service.editProfile(
@@ -36,7 +36,7 @@ class ProfileEditUseCaseImpl(
         if (result is ResultSuccess) {
             // Keep the organization of the locally stored profile
             dataSource.saveProfile(
-                result.data.copy(
+                result.value.copy(
                     organization = dataSource.getProfile()?.organization
                 )
             )

@@ -1,6 +1,6 @@
 package app.profile.edit
 
-import j.b.a.d_2
+import org.threeten.bp.LocalDate
 
 /**
  * userId is carried here but left out of the edit request.
@@ -10,6 +10,6 @@ data class SubmitRequest(
     val nameTitle: String,
     val thaiFullName: String,
     val englishFullName: String,
-    val birthday: d_2,
+    val birthday: LocalDate,
     val gender: String
 )

@@ -1,6 +1,6 @@
 package app.quiz.ui
 
-import app.error.ApiError
+import th.`in`.syllabus.core.ApiError
 import app.livedata.event.CourseDetailEvent
 import th.`in`.syllabus.R
 
@@ -30,7 +30,7 @@ internal suspend fun QuizViewModel.nextQuestionCoroutine() {
     if (state.hasSelection()) {
         state.fetchQuiz()
     } else {
-        val qs = state.allQuizContent.value ?: return
+        val qs = state.questions.value ?: return
         // On the last question, getOrNull returns null and nothing is emitted.
         val index = state.indexOfItem(qs, state.currentItem.value) + 1
         val next = qs.getOrNull(index)

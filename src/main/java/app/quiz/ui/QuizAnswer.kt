@@ -1,9 +1,9 @@
 package app.quiz.ui
 
 /**
- * A Choices answer carries a single ChoiceItem. ShortAnswer carries free text.
+ * A ChoicesAnswer carries a single ChoiceItem. TextAnswer carries free text.
  */
 sealed class QuizAnswer {
-    data class Choices(val choice: ChoiceItem): QuizAnswer()
-    data class ShortAnswer(val text: String): QuizAnswer()
+    data class ChoicesAnswer(val choice: ChoiceItem): QuizAnswer()
+    data class TextAnswer(val text: String): QuizAnswer()
 }

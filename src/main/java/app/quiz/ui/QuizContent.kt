@@ -6,6 +6,17 @@ package app.quiz.ui
 sealed class QuizContent {
     abstract val id: Int
 
+    fun isAnswered(): Boolean = when (this) {
+        is ShortAnswer -> answer.isNotBlank()
+        is MultipleAnswers -> choices.any { it.selected }
+    }
+
+    /**
+     * Whether answering may move on to the next question by itself: a choice question once a
+     * choice is made.
+     */
+    fun canLoad(): Boolean = this is MultipleAnswers && isAnswered()
+
     data class ShortAnswer(
         override val id: Int,
         val answer: String

@@ -1,6 +1,6 @@
 package app.quiz.ui
 
-import app.error.ApiError
+import th.`in`.syllabus.core.ApiError
 
 /**
  * closeScreenOnDismiss is true for load failures and not-ready quizzes, and false for unanswered

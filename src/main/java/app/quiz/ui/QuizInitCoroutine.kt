@@ -1,6 +1,6 @@
 package app.quiz.ui
 
-import app.error.ApiError
+import th.`in`.syllabus.core.ApiError
 import app.livedata.event.CourseDetailEvent
 import app.livedata.event.Failure
 import app.livedata.event.ResultSuccess
@@ -27,7 +27,7 @@ internal suspend fun QuizViewModel.quizInitCoroutine(quizIntent: QuizIntent) {
 
     when (result) {
         is ResultSuccess -> {
-            val quiz = result.data
+            val quiz = result.value
             state.quizResponse.value = quiz
             state.navigatePrevious.value = QuizLoadState.LoadedState
 
@@ -49,7 +49,7 @@ internal suspend fun QuizViewModel.quizInitCoroutine(quizIntent: QuizIntent) {
             // stops.
             if (quiz.status == AssessmentStatus.taken) {
                 if (quiz.type == QuizType.exam && quizResultIntent != null) {
-                    state.postResult(qzIntent = quizIntent, qzResultIntent = quizResultIntent)
+                    state.postResult(quizIntent = quizIntent, quizSubmitResponse = quizResultIntent)
                 } else if (quiz.type == QuizType.evaluation) {
                     state.resultEvents.value = CourseDetailEvent(
                         ApiError.UiTextResource(R.string.quiz_form_already_submitted_description)
@@ -59,7 +59,7 @@ internal suspend fun QuizViewModel.quizInitCoroutine(quizIntent: QuizIntent) {
             }
 
             val quizQuestions = quizMapper.mapQuiz(quiz)
-            state.allQuizContent.value = quizQuestions
+            state.questions.value = quizQuestions
 
             // An empty question list leaves the screen loaded with no question and no header.
             val quizContent = quizQuestions.firstOrNull() ?: return

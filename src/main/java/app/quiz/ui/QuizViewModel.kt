@@ -3,17 +3,22 @@ package app.quiz.ui
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavDirections
 import app.livedata.event.CourseDetailEvent
 import app.quiz.QuizSubmitUseCase
 import app.quiz.QuizUseCase
-import app.resources.core.ApiError
-import app.resources.core.DispatcherProvider
+import app.quiz.ui.QuizAnswer.ChoicesAnswer
+import app.quiz.ui.QuizContent.MultipleAnswers
+import app.quiz.ui.QuizContent.ShortAnswer
+import th.`in`.syllabus.core.ApiError
+import app.resources.dispatch.DispatcherProvider
 import app.quiz.ui.navigation.ResultMessages
 import app.ui.quiz.question.QuizMapper
 import app.ui.quiz.question.QuizSubmitRequestBuilder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import th.`in`.syllabus.R
 import th.`in`.syllabus.data.entities.responses.courses.quiz.QuizResponse
 import th.`in`.syllabus.data.entities.responses.courses.quiz.QuizSubmitResponse
 import th.`in`.syllabus.utils.intents.QuizIntent
@@ -24,32 +29,27 @@ import ui.base.BaseViewModel
  * The ViewModel of the quiz screen.
  */
 class QuizViewModel(
-    private val quizMapper: QuizMapper,
-    private val quizSubmitRequestBuilder: QuizSubmitRequestBuilder,
-    private val quizUseCase: QuizUseCase,
-    private val quizSubmitUseCase: QuizSubmitUseCase,
+    internal val quizMapper: QuizMapper,
+    internal val submitRequestBuilder: QuizSubmitRequestBuilder,
+    internal val quizUseCase: QuizUseCase,
+    internal val submitUseCase: QuizSubmitUseCase,
     private val dispatcherProvider: DispatcherProvider
 ) : BaseViewModel() {
-    private val quizResponse = MutableLiveData<QuizResponse>()
-    private val questions = MutableLiveData<List<QuizContent>>()
+    internal val quizResponse = MutableLiveData<QuizResponse>()
+    internal val questions = MutableLiveData<List<QuizContent>>()
     private val _currentItem = MutableLiveData<QuizContent>()
     val currentItem: LiveData<QuizContent> get() = _currentItem
-    private val _navigateNext = MutableLiveData<QuizLoadState>()
-    val navigateNext: LiveData<QuizLoadState> get() = _navigateNext
-    private val _navigatePrevious = MutableLiveData<QuizLoadState>()
-    val navigatePrevious: LiveData<QuizLoadState> get() = _navigatePrevious
+    val navigateNext = MutableLiveData<QuizLoadState>()
+    val navigatePrevious = MutableLiveData<QuizLoadState>()
     private val _sectionHeader = MutableLiveData<QuestionUiState>()
     val sectionHeader: LiveData<QuestionUiState> get() = _sectionHeader
-    private val _choiceEvents = MutableLiveData<CourseDetailEvent<QuizErrorDialog>>()
-    val choiceEvents: LiveData<CourseDetailEvent<QuizErrorDialog>> get() = _choiceEvents
-    private val _resultEvents = MutableLiveData<CourseDetailEvent<ApiError>>()
-    val resultEvents: LiveData<CourseDetailEvent<ApiError>> get() = _resultEvents
-    private val _navigationEvents = MutableLiveData<CourseDetailEvent<b.t.p>>()
-    val navigationEvents: LiveData<CourseDetailEvent<b.t.p>> get() = _navigationEvents
-    private val _completionEvents = MutableLiveData<CourseDetailEvent<b.t.p>>()
-    val completionEvents: LiveData<CourseDetailEvent<b.t.p>> get() = _completionEvents
-    private val selectedIds = MutableLiveData<MutableSet<Int>>()
-    private val quizIntent = MutableLiveData<QuizIntent>()
+    val choiceEvents = MutableLiveData<CourseDetailEvent<QuizErrorDialog>>()
+    val resultEvents = MutableLiveData<CourseDetailEvent<ApiError>>()
+    private val _navigationEvents = MutableLiveData<CourseDetailEvent<NavDirections>>()
+    val navigationEvents: LiveData<CourseDetailEvent<NavDirections>> get() = _navigationEvents
+    val completionEvents = MutableLiveData<CourseDetailEvent<NavDirections>>()
+    internal val selectedIds = MutableLiveData<Set<Int>>()
+    internal val quizIntent = MutableLiveData<QuizIntent>()
 
     /**
      * Check whether the current item is the last question.
@@ -58,20 +58,37 @@ class QuizViewModel(
      */
     fun hasSelection(): Boolean = questions.value?.lastOrNull()?.id == currentItem.value?.id
 
-    fun loadQuiz() =
+    fun navigateNext() =
         viewModelScope.launch(dispatcherProvider.getMainDispatcher()) {
-            NextQuestionCoroutine(this@QuizViewModel)
+            nextQuestionCoroutine()
         }
 
-    fun submitQuiz() =
+    fun navigatePrevious() =
         viewModelScope.launch(dispatcherProvider.getMainDispatcher()) {
-            PreviousQuestionCoroutine(this@QuizViewModel)
+            previousQuestion(this@QuizViewModel)
         }
 
     fun startQuiz(quizIntent: QuizIntent) =
         viewModelScope.launch(dispatcherProvider.getMainDispatcher()) {
-            QuizInitCoroutine(this@QuizViewModel, quizIntent)
+            quizInitCoroutine(quizIntent)
         }
+
+    /**
+     * Whether the current question waits for the Next button instead of moving on by itself:
+     * the user has already moved past it once, or it is the last one.
+     */
+    fun isCurrentItemSelected(): Boolean =
+        selectedIds.value.orEmpty().contains(currentItem.value?.id) || hasSelection()
+
+    /**
+     * Leaves the quiz: stops any pending update and shows the dialog that closes the screen.
+     */
+    fun quit() {
+        cancelLoading()
+        choiceEvents.value = CourseDetailEvent(
+            QuizErrorDialog(ApiError.UiTextResource(R.string.quiz_quit_description), closeScreenOnDismiss = true)
+        )
+    }
 
     /**
      * Cancel the ongoing update when the ViewModel is cleared.
@@ -81,8 +98,8 @@ class QuizViewModel(
     }
 
     /**
-     * This holds only the job started by updateQuiz. Jobs from loadQuiz, submitQuiz and startQuiz
-     * are not tracked, so cancelLoading leaves them running.
+     * This holds only the job started by updateQuiz. Jobs from navigateNext, navigatePrevious and
+     * startQuiz are not tracked, so cancelLoading leaves them running.
      */
     private var launchedJob: Job? = null
 
@@ -102,17 +119,17 @@ class QuizViewModel(
      * The response of the quiz submission.
      */
     fun postResult(quizIntent: QuizIntent, quizSubmitResponse: QuizSubmitResponse) {
-        // The result always starts as not bookmarked.
+        // A result shown again leaves the course as it was.
         val intent = QuizResultIntent(
-            courseName = quizIntent.courseName,
-            quizResponse = quizSubmitResponse,
-            isBookmarked = false,
+            name = quizIntent.courseName,
+            quizSubmit = quizSubmitResponse,
+            shouldUpdateCourse = false,
         )
-        _completionEvents.value = CourseDetailEvent(QuizNavigationMessage.toResult(intent))
+        completionEvents.value = CourseDetailEvent(QuizNavigation.toResult(intent))
     }
 
     suspend fun fetchQuiz(): Unit = withContext(dispatcherProvider.getMainDispatcher()) {
-        SubmitQuizCoroutine(this@QuizViewModel)
+        submitQuiz(this@QuizViewModel)
     }
 
     /**
@@ -125,7 +142,7 @@ class QuizViewModel(
         // Cancelling first means only the most recent answer's update keeps running.
         cancelLoading()
         launchedJob = viewModelScope.launch(dispatcherProvider.getMainDispatcher()) {
-            UpdateAnswerCoroutine(this@QuizViewModel, quizUpdate)
+            updateAnswer(this@QuizViewModel, quizUpdate)
         }
     }
 
@@ -174,7 +191,7 @@ class QuizViewModel(
      * The newly selected item.
      */
     suspend fun selectItem(item: QuizContent): Unit = withContext(dispatcherProvider.getDispatcher()) {
-        SelectItemCoroutine(this@QuizViewModel, item)
+        saveCurrentQuiz(this@QuizViewModel, item)
     }
 
     /**

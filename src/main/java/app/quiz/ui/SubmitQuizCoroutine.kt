@@ -4,6 +4,7 @@ import app.livedata.event.CourseDetailEvent
 import app.livedata.event.Failure
 import app.livedata.event.ResultSuccess
 import th.`in`.syllabus.R
+import th.`in`.syllabus.core.ApiError.UiTextResource
 import th.`in`.syllabus.data.entities.responses.courses.quiz.QuizSubmitResponse
 import th.`in`.syllabus.data.entities.responses.courses.quiz.QuizType
 import th.`in`.syllabus.utils.intents.QuizResultIntent

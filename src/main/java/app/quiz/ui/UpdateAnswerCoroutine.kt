@@ -1,6 +1,7 @@
 package app.quiz.ui
 
 import app.quiz.ui.QuizAnswer
+import app.quiz.ui.QuizContent.ShortAnswer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -15,7 +16,7 @@ internal suspend fun CoroutineScope.updateAnswer(
             if (currentItem is ShortAnswer) {
                 // Text answers apply only to ShortAnswer items; other items return null and stay
                 // unchanged.
-                currentItem.copy(text = answer.text.trim())
+                currentItem.copy(answer = answer.text.trim())
             } else {
                 null
             }
@@ -32,7 +33,7 @@ internal suspend fun CoroutineScope.updateAnswer(
         // first.
         if (viewModel.currentItem.value?.canLoad() == true && viewModel.isCurrentItemSelected().not()) {
             delay(500)
-            viewModel.loadQuiz()
+            viewModel.navigateNext()
         }
     }
 }

@@ -4,12 +4,13 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
+import androidx.dynamicanimation.animation.DynamicAnimation
+import androidx.dynamicanimation.animation.SpringAnimation
+import androidx.dynamicanimation.animation.SpringForce
+import androidx.fragment.app.DialogFragment
 import ui.base.LegacyLayoutFragment
-import b.l.a.j_2
-import b.l.a.m
-import b.l.a.n
-import b.x.O
 import kotlinx.android.synthetic.main.dialog_confirm.*
 import th.`in`.syllabus.R
 
@@ -20,72 +21,73 @@ class ConfirmDialogFragment : LegacyLayoutFragment(R.layout.dialog_confirm) {
     Info
   }
 
-  override fun a(view: View, bundle: Bundle?) {
-    ba = false
-    ea?.setCancelable(false)
+  override fun onViewCreated(view: View, bundle: Bundle?) {
+    isCancelable = false
 
     // Spring animation on the card's X scale
-    val scaleXSpring = n()
+    val scaleXSpring = SpringForce()
     // The X and Y springs are configured identically so both scales move together.
-    scaleXSpring.b = 0.5
-    scaleXSpring.c = false
-    scaleXSpring.a = Math.sqrt(110.0)
-    scaleXSpring.c = false
-    val scaleXAnimation = m(container, j_2.a)
-    scaleXAnimation.s = scaleXSpring
-    scaleXAnimation.g = 1.0f
-    scaleXAnimation.h = 0.2f
-    scaleXAnimation.i = true
-    scaleXAnimation.s.i = 1.0
-    scaleXAnimation.a()
+    scaleXSpring.dampingRatio = 0.5f
+    scaleXSpring.stiffness = 110f
+    scaleXSpring.finalPosition = 1.0f
+    val scaleXAnimation = SpringAnimation(container, DynamicAnimation.SCALE_X)
+    scaleXAnimation.spring = scaleXSpring
+    scaleXAnimation.setStartVelocity(1.0f)
+    scaleXAnimation.setStartValue(0.2f)
+    scaleXAnimation.start()
 
     // Same spring on the card's Y scale
-    val scaleYSpring = n()
-    scaleYSpring.b = 0.5
-    scaleYSpring.c = false
-    scaleYSpring.a = Math.sqrt(110.0)
-    scaleYSpring.c = false
-    val scaleYAnimation = m(container, j_2.b_4)
-    scaleYAnimation.s = scaleYSpring
-    scaleYAnimation.g = 1.0f
-    scaleYAnimation.h = 0.2f
-    scaleYAnimation.i = true
-    scaleYAnimation.s.i = 1.0
-    scaleYAnimation.a()
+    val scaleYSpring = SpringForce()
+    scaleYSpring.dampingRatio = 0.5f
+    scaleYSpring.stiffness = 110f
+    scaleYSpring.finalPosition = 1.0f
+    val scaleYAnimation = SpringAnimation(container, DynamicAnimation.SCALE_Y)
+    scaleYAnimation.spring = scaleYSpring
+    scaleYAnimation.setStartVelocity(1.0f)
+    scaleYAnimation.setStartValue(0.2f)
+    scaleYAnimation.start()
 
-    title.text = la().getCharSequence("TITLE")
-    description.text = la().getCharSequence("DESCRIPTION")
-    cancelButton.text = la().getCharSequence("CANCEL_BUTTON")
-    confirmButton.text = la().getCharSequence("CONFIRM_BUTTON")
+    title.text = requireArguments().getCharSequence("TITLE")
+    description.text = requireArguments().getCharSequence("DESCRIPTION")
+    cancelButton.text = requireArguments().getCharSequence("CANCEL_BUTTON")
+    confirmButton.text = requireArguments().getCharSequence("CONFIRM_BUTTON")
 
     // Throws IllegalStateException if the type is missing. Every factory sets it through
     // createDialog.
-    when (la().getSerializable("DIALOG_TYPE") as? ConfirmType ?: error("ConfirmDialogFragment must have Type defined")) {
+    when (requireArguments().getSerializable("DIALOG_TYPE") as? ConfirmType ?: error("ConfirmDialogFragment must have Type defined")) {
       ConfirmType.Confirm -> {
         cancelButton.isGone = false
-        confirmButton.backgroundTintList = ColorStateList.valueOf(O.b(ma(), R.color.pink_french_rose))
+        confirmButton.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.pink_french_rose))
       }
       ConfirmType.Info    -> {
         cancelButton.isGone = true
-        confirmButton.backgroundTintList = ColorStateList.valueOf(O.b(ma(), R.color.primary_button_bg))
+        confirmButton.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.primary_button_bg))
       }
     }
 
     // This runs after the type branch, so a stored color overrides the per-type tint. -1 means no
     // color was stored, since createDialog omits the key for null.
-    la().getInt("CONFIRM_BUTTON_COLOR", -1).takeIf { it != -1 }?.let { color ->
-      confirmButton.backgroundTintList = ColorStateList.valueOf(O.b(ma(), color))
+    requireArguments().getInt("CONFIRM_BUTTON_COLOR", -1).takeIf { it != -1 }?.let { color ->
+      confirmButton.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), color))
     }
 
-    // Both buttons make the same qa() call, so the two are not told apart here.
-    cancelButton.setOnClickListener { qa() }
-    confirmButton.setOnClickListener { qa() }
+    // The host that showed this dialog (its parent fragment, else its activity) hears which
+    // button was pressed, by this dialog's tag.
+    val listener = parentFragment as? ConfirmListener ?: activity as? ConfirmListener
+    cancelButton.setOnClickListener {
+      dismiss()
+      listener?.onDismiss(tag)
+    }
+    confirmButton.setOnClickListener {
+      dismiss()
+      listener?.onConfirm(tag)
+    }
 
   }
 
-  override fun c(bundle: Bundle?) {
-    b(0, R.style.AppTheme_Dialog)
-    super.c(bundle)
+  override fun onCreate(bundle: Bundle?) {
+    setStyle(DialogFragment.STYLE_NORMAL, R.style.AppTheme_Dialog)
+    super.onCreate(bundle)
   }
 
   companion object {
@@ -152,7 +154,7 @@ class ConfirmDialogFragment : LegacyLayoutFragment(R.layout.dialog_confirm) {
         confirmButtonColor: Int? = null
     ): ConfirmDialogFragment {
       return ConfirmDialogFragment().apply {
-        m(Bundle().apply {
+        arguments = (Bundle().apply {
           this.putSerializable("DIALOG_TYPE", type)
           this.putCharSequence("TITLE", title)
           this.putCharSequence("DESCRIPTION", description)

@@ -5,7 +5,7 @@ package app.ui.dialog
  */
 interface ConfirmListener {
 
-  fun onConfirm(tag: String)
+  fun onConfirm(tag: String?)
 
-  fun onDismiss(tag: String)
+  fun onDismiss(tag: String?)
 }

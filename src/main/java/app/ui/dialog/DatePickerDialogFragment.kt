@@ -5,41 +5,27 @@ import android.app.Dialog
 import android.os.Bundle
 import android.widget.DatePicker
 import ui.base.LegacyLayoutFragment
-import b.x.O
-import j.b.a.c_2
-import j.b.a.d_2
-import j.b.a.f_2
-import j.b.a.n
-import j.b.a.p
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalTime
+import org.threeten.bp.ZoneOffset
 
 class DatePickerDialogFragment : LegacyLayoutFragment(), DatePickerDialog.OnDateSetListener {
 
-  override fun n(bundle: Bundle?): Dialog {
-    // Falls back to d_2.l() when the argument is absent or not a d_2.
-    val selected = g?.getSerializable(ARGS_SELECTED_DATE) as? d_2 ?: d_2.l()
-    val maxDate = g?.getSerializable(ARGS_MAX_DATE) as? d_2
+  override fun onCreateDialog(bundle: Bundle?): Dialog {
+    // Falls back to today when the argument is absent or not a LocalDate.
+    val selected = arguments?.getSerializable(ARGS_SELECTED_DATE) as? LocalDate ?: LocalDate.now()
+    val maxDate = arguments?.getSerializable(ARGS_MAX_DATE) as? LocalDate
 
     val datePickerDialog = DatePickerDialog(
-        ma(),
+        requireContext(),
         this,
-        selected.c_4,
-        selected.d - 1,
-        selected.e.toInt()
+        selected.year,
+        selected.monthValue - 1,
+        selected.dayOfMonth
     )
     if (maxDate != null) {
-      // Epoch milliseconds of the max date at that time of day in zone n.d
-      val zone = n.d
-      O.b(zone, "zone")
-      val zonedDateTime = p.a(maxDate.a(f_2.c_4), zone)
-      val instant = c_2.a(zonedDateTime.toEpochSecond(), zonedDateTime.toLocalTime().h.toLong())
-      val seconds = instant.b_4
-      // Negative seconds get their own branch. Dividing c_4 by 1000000 keeps only whole units,
-      // e.g. 500000000 gives 500.
-      val maxDateInMilliseconds = if (seconds >= 0L) {
-        O.e(O.f(seconds, 1000L), instant.c_4 / 1000000)
-      } else {
-        O.g(O.f(seconds + 1L, 1000L), 1000L - instant.c_4 / 1000000)
-      }
+      // Epoch milliseconds of the max date at midnight UTC
+      val maxDateInMilliseconds = maxDate.atTime(LocalTime.MIDNIGHT).atZone(ZoneOffset.UTC).toInstant().toEpochMilli()
       datePickerDialog.datePicker.maxDate = maxDateInMilliseconds
     }
 
@@ -48,26 +34,26 @@ class DatePickerDialogFragment : LegacyLayoutFragment(), DatePickerDialog.OnDate
 
 
   override fun onDateSet(picker: DatePicker, year: Int, month: Int, day: Int) {
-    val selectedDate = d_2.a(year, month + 1, day)
+    val selectedDate = LocalDate.of(year, month + 1, day)
     when {
-      // The first matching listener wins, in the order G(), v, g(). If none matches, the date is
-      // dropped but qa() still runs.
-      G() is DateSelectionListener -> (G() as DateSelectionListener).onDateSelected(selectedDate)
-      v is DateSelectionListener       -> (v as DateSelectionListener).onDateSelected(selectedDate)
-      g() is DateSelectionListener -> (g() as DateSelectionListener).onDateSelected(selectedDate)
+      // The first matching listener wins, in the order parent fragment, target fragment,
+      // activity. If none matches, the date is dropped but the dialog still closes.
+      parentFragment is DateSelectionListener -> (parentFragment as DateSelectionListener).onDateSelected(selectedDate)
+      targetFragment is DateSelectionListener       -> (targetFragment as DateSelectionListener).onDateSelected(selectedDate)
+      activity is DateSelectionListener -> (activity as DateSelectionListener).onDateSelected(selectedDate)
     }
-    qa()
+    dismiss()
   }
 
   interface DateSelectionListener {
-    fun onDateSelected(date: d_2)
+    fun onDateSelected(date: LocalDate)
   }
 
   companion object {
     private const val ARGS_SELECTED_DATE = "ARGS_SELECTED_DATE"
     private const val ARGS_MAX_DATE = "ARGS_MAX_DATE"
-    fun newInstance(selectedDate: d_2?, maxDate: d_2?) = DatePickerDialogFragment().apply {
-      m(Bundle().apply {
+    fun newInstance(selectedDate: LocalDate?, maxDate: LocalDate?) = DatePickerDialogFragment().apply {
+      arguments = (Bundle().apply {
         this.putSerializable(ARGS_SELECTED_DATE, selectedDate)
         // A null maxDate is stored as null and read back as null, so the picker gets no upper
         // limit.

@@ -8,7 +8,7 @@ import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.dynamicanimation.animation.SpringForce
 import androidx.fragment.app.DialogFragment
 import ui.base.LegacyLayoutFragment
-import core.extensions.format
+import th.`in`.syllabus.utils.extensions.format
 import kotlinx.android.synthetic.main.dialog_month_year_picker.*
 import org.threeten.bp.LocalDate
 import th.`in`.syllabus.R

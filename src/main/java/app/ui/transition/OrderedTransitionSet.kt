@@ -1,15 +1,15 @@
 package app.ui.transition
 
-import b.x.I
-import b.x.o
+import androidx.transition.Fade
+import androidx.transition.TransitionSet
 
 /**
- * Set up entirely in init: b(0), then o(2) is added before o(1).
+ * Set up entirely in init: ordering together, then the fade out is added before the fade in.
  */
-class OrderedTransitionSet : I() {
+class OrderedTransitionSet : TransitionSet() {
   init {
-    b(0)
-    a(o(2))
-    a(o(1))
+    ordering = ORDERING_TOGETHER
+    addTransition(Fade(Fade.OUT))
+    addTransition(Fade(Fade.IN))
   }
 }

@@ -4,9 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.view.isGone
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import th.`in`.syllabus.utils.extensions.loadImage
 import ui.base.StateMaterialCardView
-import b.x.O
-import c.b.a.c.d.a.i_2
 import kotlinx.android.synthetic.main.view_session_speaker.view.*
 import th.`in`.syllabus.R
 
@@ -24,7 +25,7 @@ class SpeakerCardView @JvmOverloads constructor(
 
     cardElevation = 0f
     radius = resources.getDimension(R.dimen.radius_normal)
-    setCardBackgroundColor(O.b(context, R.color.white_catskill))
+    setCardBackgroundColor(ContextCompat.getColor(context, R.color.white_catskill))
   }
 
   var name: CharSequence?
@@ -44,7 +45,7 @@ class SpeakerCardView @JvmOverloads constructor(
   // Only loads the icon; the getter keeps returning the initial value.
   var iconUrl: String = ""
     set(value) {
-      O.a(speakerIcon, value, R.drawable.oval_placeholder_bg, i_2())
+      speakerIcon.loadImage(value, R.drawable.oval_placeholder_bg, CircleCrop())
     }
 
 

@@ -21,7 +21,7 @@ class ActivityFeedAdapter(private val onItemClick: (ActivityFeedItem) -> Unit) :
     override fun getItemViewType(position: Int): Int {
         // This when lists every item kind with no else branch. A new ActivityFeedItem subtype will
         // not compile until it gets a view type here.
-        return when (differ.currentList[position]) {
+        return when (currentList[position]) {
             is ActivityFeedItem.Shimmer -> SHIMMER_TYPE
             is ActivityFeedItem.Feed -> ACTIVITY_FEED_TYPE
         }
@@ -38,7 +38,7 @@ class ActivityFeedAdapter(private val onItemClick: (ActivityFeedItem) -> Unit) :
         }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = differ.currentList[position]
+        val item = currentList[position]
         // Shimmer rows get no binding because their layout shows no data.
         if (item is ActivityFeedItem.Feed && holder is ActivityFeedViewHolder) {
             holder.itemView.apply {

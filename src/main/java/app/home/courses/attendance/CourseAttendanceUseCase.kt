@@ -1,8 +1,9 @@
 package app.home.courses.attendance
 
-/**
- * Declares no members, so invoke is reachable only through CourseAttendanceUseCaseImpl.
- */
+import app.livedata.event.Result
+import th.`in`.syllabus.data.entities.responses.courses.CourseAttendanceResponse
+
 interface CourseAttendanceUseCase {
 
+    suspend operator fun invoke(ticketCode: String): Result<CourseAttendanceResponse>
 }

@@ -2,10 +2,10 @@ package app.home.courses.attendance
 
 import app.courses.ticket.TicketContentParser
 import app.livedata.event.Result
-import app.resources.ContentService
-import app.utils.flatMap
-import app.utils.safeApiCall
-import app.utils.toResult
+import app.ContentService
+import app.livedata.event.flatMap
+import app.livedata.event.safeApiCall
+import app.livedata.event.toResult
 import th.`in`.syllabus.data.entities.models.TicketCodeInfo
 import th.`in`.syllabus.data.entities.responses.courses.CourseAttendanceResponse
 
@@ -15,7 +15,7 @@ class CourseAttendanceUseCaseImpl(
 ) : CourseAttendanceUseCase {
 
     // Parses the scanned ticket, then creates the attendance from the parsed info
-    suspend operator fun invoke(ticketCode: String): Result<CourseAttendanceResponse> = safeApiCall {
+    override suspend operator fun invoke(ticketCode: String): Result<CourseAttendanceResponse> = safeApiCall {
         // Parsing and the attendance request run inside the same safeApiCall block.
         ticketContentParser.fromJson(ticketCode)
                 .flatMap(::createAttendance)

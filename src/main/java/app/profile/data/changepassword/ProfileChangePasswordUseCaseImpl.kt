@@ -1,6 +1,7 @@
 package app.profile.data.changepassword
 
-import app.auth.AuthService
+import app.AuthService
+import app.livedata.event.toUnitResult
 import kotlinx.coroutines.coroutineScope
 import th.`in`.syllabus.data.entities.requests.ProfileChangePasswordRequest
 

@@ -9,8 +9,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 
 import androidx.appcompat.widget.AppCompatImageView
-
-import b.x.O
+import androidx.core.content.ContextCompat
 
 import th.`in`.syllabus.R
 
@@ -23,7 +22,7 @@ class BarcodeOverlayView @JvmOverloads constructor(
     private val backgroundPaint =
             Paint().apply {
                 style = Paint.Style.FILL
-                color = O.b(context, R.color.blue_rhino_25)
+                color = ContextCompat.getColor(context, R.color.blue_rhino_25)
             }
 
     private val borderPaint =
@@ -31,7 +30,7 @@ class BarcodeOverlayView @JvmOverloads constructor(
                 isAntiAlias = true
                 style = Paint.Style.STROKE
                 strokeWidth = context.resources.getDimension(R.dimen.padding_margin_smaller)
-                color = O.b(context, R.color.border_barcode_scanning_state_detect)
+                color = ContextCompat.getColor(context, R.color.border_barcode_scanning_state_detect)
             }
 
     private val clearPaint =

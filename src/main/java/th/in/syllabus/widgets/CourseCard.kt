@@ -9,14 +9,13 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.card.MaterialCardView
 
-import b.x.O
-
-import c.b.a.c.d.a.g_2
-import c.b.a.c.d.a.w
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 import app.resources.ViewIds
 import app.base.core.data.remote.entity.course.CourseItem
 import app.ui.view.OutlineProviders
+import th.`in`.syllabus.utils.extensions.loadImage
 
 import th.`in`.syllabus.R
 
@@ -38,7 +37,7 @@ class CourseCard @JvmOverloads constructor(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             findViewById<MaterialCardView>(ViewIds.detailContainer)
                     .apply {
-                        outlineProvider = OutlineProviders.cardOutline
+                        outlineProvider = OutlineProviders.outlineProvider
                     }
         }
     }
@@ -52,14 +51,14 @@ class CourseCard @JvmOverloads constructor(
                 .apply {
                     // getDimensionPixelSize converts radius_normal to whole pixels, and any
                     // non-zero size becomes at least 1.
-                    O.a(this, item.coverUrl,
+                    loadImage(item.coverUrl,
                             R.drawable.rounded_corner_placeholder_bg,
-                            g_2(), w(this@CourseCard.context.resources.getDimensionPixelSize(R.dimen.radius_normal)))
+                            CenterCrop(), RoundedCorners(this@CourseCard.context.resources.getDimensionPixelSize(R.dimen.radius_normal)))
                 }
 
         findViewById<AppCompatImageView>(ViewIds.organizationIcon)
                 .apply {
-                    O.a(this, item.organizationIconUrl,
+                    loadImage(item.organizationIconUrl,
                             R.drawable.oval_placeholder_bg)
                 }
 

@@ -6,9 +6,8 @@ import android.text.InputType
 import android.util.AttributeSet
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-
-import b.x.F
-import b.x.O
+import androidx.core.view.children
+import androidx.transition.TransitionManager
 
 import kotlinx.android.synthetic.main.view_form_text_field.view.*
 import ui.base.ErrorStateField
@@ -94,15 +93,15 @@ class FormTextField @JvmOverloads constructor(
     }
 
     override fun setNormalState() {
-        F.a(this, null)
-        O.a(formTextField, 0, 0, 0, 0, 11)
+        TransitionManager.beginDelayedTransition(this, null)
+        formTextField.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
     }
 
     override fun setErrorState() {
-        F.a(this, null)
-        O.a(
-            formTextField, 0, 0,
-            R.drawable.ic_error_pink_rose_24dp, 0, 11
+        TransitionManager.beginDelayedTransition(this, null)
+        formTextField.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            0, 0,
+            R.drawable.ic_error_pink_rose_24dp, 0
         )
     }
 
@@ -118,7 +117,7 @@ class FormTextField @JvmOverloads constructor(
 
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        O.a(this, enabled)
+        children.forEach { it.isEnabled = enabled }
     }
 
     override fun setOnClickListener(l: OnClickListener?) {

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.Space
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import th.`in`.syllabus.R
 
 class SpinnerAdapter(val items: List<SpinnerItem>) : BaseAdapter() {
@@ -42,7 +43,7 @@ class SpinnerAdapter(val items: List<SpinnerItem>) : BaseAdapter() {
 
         // The placeholder at position 0 gets its own colour; real items use the normal one.
         val textColorId = if (position == 0) R.color.blue_pigeon_post else R.color.blue_rhino
-        spinnerItem.setTextColor(b.x.O.b(spinnerItem.context, textColorId))
+        spinnerItem.setTextColor(ContextCompat.getColor(spinnerItem.context, textColorId))
       }
   }
 }

@@ -34,7 +34,7 @@ class AuthenticateActivity : LocaleActivity(R.layout.activity_authenticate) {
     private fun Intent.handleIntent() {
         // A missing extra falls back to NoMatch, so the view model always receives a result.
         val deepLinkResult = getParcelableExtra<DeepLinkResult>("EXTRA_DEEPLINK_RESULT")
-            ?: DeepLinkResult.NoMatch.instance
+            ?: DeepLinkResult.NoMatch
         viewModel.handle(deepLinkResult)
     }
 

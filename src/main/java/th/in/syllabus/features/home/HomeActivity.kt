@@ -1,7 +1,7 @@
 package th.`in`.syllabus.features.home
 
 import th.`in`.syllabus.R
-import th.`in`.syllabus.core.base.LocaleActivity
+import ui.base.LocaleActivity
 
 /**
  * All behaviour is inherited from LocaleActivity; this only supplies activity_home.

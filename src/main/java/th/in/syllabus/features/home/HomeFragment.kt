@@ -3,21 +3,21 @@ package th.`in`.syllabus.features.home
 import android.os.Bundle
 import android.util.SparseArray
 import android.view.View
+import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavController
-import b.m.a.v
-import b.p.r
-import b.s.a_2
-import b.x.O
+import app.navigation.getFragmentTag
+import app.navigation.obtainNavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlin.jvm.internal.Ref
 import th.`in`.syllabus.R
-import th.`in`.syllabus.ViewIds
-import th.`in`.syllabus.core.base.LayoutFragment
-import th.`in`.syllabus.core.navigation.BottomNavSelectionListener
-import th.`in`.syllabus.core.navigation.BottomNavTabListener
+import app.resources.ViewIds
+import ui.base.LayoutFragment
+import app.navigation.BottomNavSelectionListener
+import app.navigation.BottomNavTabListener
 
 class HomeFragment : LayoutFragment(R.layout.fragment_home) {
-    val viewModel: HomeViewModel by a_2.a_3.a(HomeViewModelProvider(this, null, null, null))
+    val viewModel: HomeViewModel by viewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The owner is the fragment, not viewLifecycleOwner, so this registration outlives each
@@ -29,7 +29,7 @@ class HomeFragment : LayoutFragment(R.layout.fragment_home) {
         val selectedItemId = viewModel.selectedItemId.value
         if (selectedItemId != null) {
             view.findViewById<BottomNavigationView>(ViewIds.mainBottomNav)
-                    .a(selectedItemId)
+                    .selectedItemId = selectedItemId
         }
 
         val navGraphIds = viewModel.navGraphIds.value
@@ -67,7 +67,7 @@ class HomeFragment : LayoutFragment(R.layout.fragment_home) {
 
         // One holder shared by the listeners; it is filled with the controller of the selected
         // host.
-        val defaultNavController = r<NavController>()
+        val defaultNavController = MutableLiveData<NavController>()
 
         // Held in refs so that the listeners below share the same values
         val startNavGraphId = Ref.IntRef()
@@ -78,10 +78,10 @@ class HomeFragment : LayoutFragment(R.layout.fragment_home) {
         for ((index, navGraphId) in navGraphIds.withIndex()) {
             // The tag depends only on the list position; the deep-link loop recomputes it from the
             // same index to reach the same host.
-            val hostTag = O.b(index)
+            val hostTag = getFragmentTag(index)
 
             // Setup NavHostFragments
-            val defaultHost = O.a(
+            val defaultHost = obtainNavHostFragment(
                     navHostFragmentManager,
                     hostTag,
                     navGraphId,
@@ -104,22 +104,22 @@ class HomeFragment : LayoutFragment(R.layout.fragment_home) {
             // Only the host whose graph matches the selected item gets the controller; every other
             // host takes the else branch.
             if (bottomNav.selectedItemId == defaultNavGraph) {
-                defaultNavController.b(defaultHost.navController)
+                defaultNavController.value = defaultHost.navController
 
                 if (index == 0) {
-                    navHostFragmentManager.a()
-                            .a(defaultHost)
-                            .d(defaultHost)
-                            .b()
+                    navHostFragmentManager.beginTransaction()
+                            .attach(defaultHost)
+                            .setPrimaryNavigationFragment(defaultHost)
+                            .commitNow()
                 } else {
-                    navHostFragmentManager.a()
-                            .a(defaultHost)
-                            .b()
+                    navHostFragmentManager.beginTransaction()
+                            .attach(defaultHost)
+                            .commitNow()
                 }
             } else {
-                navHostFragmentManager.a()
-                        .b(defaultHost)
-                        .b()
+                navHostFragmentManager.beginTransaction()
+                        .detach(defaultHost)
+                        .commitNow()
             }
         }
 
@@ -142,8 +142,8 @@ class HomeFragment : LayoutFragment(R.layout.fragment_home) {
         )
 
         for ((index, navGraphId) in navGraphIds.withIndex()) {
-            val hostTag = O.b(index)
-            val navHostFragment = O.a(
+            val hostTag = getFragmentTag(index)
+            val navHostFragment = obtainNavHostFragment(
                     navHostFragmentManager,
                     hostTag,
                     navGraphId,
@@ -170,10 +170,6 @@ class HomeFragment : LayoutFragment(R.layout.fragment_home) {
                 startNavGraphId = startNavGraphId,
                 defaultNavController = defaultNavController
         )
-        val fragmentManagerImpl = navHostFragmentManager as v
-        if (fragmentManagerImpl.q == null) {
-            fragmentManagerImpl.q = ArrayList()
-        }
-        fragmentManagerImpl.q.add(tabListener)
+        navHostFragmentManager.addOnBackStackChangedListener(tabListener)
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 
-import b.x.O
+import androidx.core.content.ContextCompat
 
 import kotlinx.android.synthetic.main.view_quiz_score.view.*
 import ui.base.StateMaterialCardView
@@ -29,7 +29,7 @@ class QuizScore(
             R.dimen.radius_normal
         )
 
-        setCardBackgroundColor(O.b(context, R.color.white_catskill))
+        setCardBackgroundColor(ContextCompat.getColor(context, R.color.white_catskill))
     }
 
     var icon: Drawable?

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 
-import b.x.O
+import androidx.core.content.ContextCompat
 
 import l.a.a.quiz.score.QuizScoreItem
 import kotlinx.android.synthetic.main.view_quiz_score_group.view.*
@@ -31,20 +31,20 @@ class QuizScoreGroup(
     private fun setupViews(context: Context) = with(context) {
         correctQuizResult.run {
             title = getString(R.string.quiz_result_correct)
-            icon = O.c(context, R.drawable.ic_quiz_correct)
-            progressDrawable = O.c(context, R.drawable.quiz_progress_bar_blue)
+            icon = ContextCompat.getDrawable(context, R.drawable.ic_quiz_correct)
+            progressDrawable = ContextCompat.getDrawable(context, R.drawable.quiz_progress_bar_blue)
         }
 
         incorrectQuizResult.run {
             title = getString(R.string.quiz_result_incorrect)
-            icon = O.c(context, R.drawable.ic_quiz_incorrect)
-            progressDrawable = O.c(context, R.drawable.quiz_progress_bar_pink)
+            icon = ContextCompat.getDrawable(context, R.drawable.ic_quiz_incorrect)
+            progressDrawable = ContextCompat.getDrawable(context, R.drawable.quiz_progress_bar_pink)
         }
 
         undeterminedQuizResult.run {
             title = getString(R.string.quiz_result_undetermined)
-            icon = O.c(context, R.drawable.ic_quiz_undetermined)
-            progressDrawable = O.c(context, R.drawable.quiz_progress_bar_gray)
+            icon = ContextCompat.getDrawable(context, R.drawable.ic_quiz_undetermined)
+            progressDrawable = ContextCompat.getDrawable(context, R.drawable.quiz_progress_bar_gray)
         }
     }
 

@@ -1,6 +1,6 @@
 package th.`in`.syllabus.data.entities.models
 
-import app.common.core.livedata.event.mapper.ApiErrorMapper
+import app.network.error.ApiErrorMapper
 
 interface PersonName {
 

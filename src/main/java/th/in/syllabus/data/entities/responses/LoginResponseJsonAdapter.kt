@@ -1,9 +1,9 @@
 package th.`in`.syllabus.data.entities.responses
 
-import c.i.a.JsonAdapter
-import c.i.a.JsonReader
-import c.i.a.JsonWriter
-import c.i.a.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 import com.squareup.moshi.JsonDataException
 

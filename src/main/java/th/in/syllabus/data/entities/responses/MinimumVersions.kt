@@ -1,6 +1,6 @@
 package th.`in`.syllabus.data.entities.responses
 
-import c.i.a.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Reading requires android to be present and non-null. Extra keys are ignored.

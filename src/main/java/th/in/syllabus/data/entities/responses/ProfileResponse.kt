@@ -3,7 +3,7 @@ package th.`in`.syllabus.data.entities.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import c.i.a.JsonClass
+import com.squareup.moshi.JsonClass
 
 import th.`in`.syllabus.data.entities.models.PersonName
 import th.`in`.syllabus.data.entities.responses.courses.OrganizationResponse

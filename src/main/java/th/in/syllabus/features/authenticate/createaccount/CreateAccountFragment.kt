@@ -1,8 +1,9 @@
 package th.`in`.syllabus.features.authenticate.createaccount
 
 import android.os.Bundle
+import android.content.Intent
 import android.view.View
-import b.x.O
+import androidx.core.widget.doAfterTextChanged
 import kotlinx.android.synthetic.main.fragment_create_account.*
 import kotlinx.android.synthetic.main.view_form_text_field.view.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -13,18 +14,24 @@ import th.`in`.syllabus.data.entities.responses.ProfileResponse
 import app.ui.dialog.ConfirmDialogFragment
 import app.ui.dialog.DatePickerDialogFragment
 import l.a.a.quiz.spinner.SpinnerItem
+import th.`in`.syllabus.features.home.HomeActivity
+import th.`in`.syllabus.utils.extensions.dismissProgressDialog
+import th.`in`.syllabus.utils.extensions.observeNonNull
+import th.`in`.syllabus.utils.extensions.setupNavigation
+import th.`in`.syllabus.utils.extensions.showProgressDialog
+import th.`in`.syllabus.utils.extensions.toMessage
 import th.`in`.syllabus.widgets.FormTextField
 import th.`in`.syllabus.R
 
 class CreateAccountFragment : LayoutFragment(R.layout.fragment_create_account),
     DatePickerDialogFragment.DateSelectionListener {
 
-    private val viewModel by viewModel<CreateAccountViewModel>()
+    val viewModel by viewModel<CreateAccountViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        O.b(toolbar)
+        toolbar.setupNavigation()
         registerButton.setOnClickListener {
-            viewModel.createAccount()
+            viewModel.createAccount(readInputs())
         }
         birthDateField.setOnClickListener {
             showDatePicker()
@@ -36,7 +43,22 @@ class CreateAccountFragment : LayoutFragment(R.layout.fragment_create_account),
 
     private fun setupForm() {
         prefixNameField.setOnItemSelectedListener(PrefixSelectionListener(this))
+        genderField.setItems(Gender.values().toList())
     }
+
+    /**
+     * The form as typed; the spinners' positions are the enums' ordinals, as their items are.
+     */
+    fun readInputs() = CreateAccountInputs(
+        prefix = Prefix.values()[prefixNameField.selectedItemPosition.coerceAtLeast(0)],
+        thaiFullName = thaiFullNameField.text.toString(),
+        englishFullName = englishFullNameField.text.toString(),
+        email = emailField.text.toString(),
+        password = passwordField.text.toString(),
+        confirmPassword = confirmPasswordField.text.toString(),
+        gender = Gender.values()[genderField.selectedItemPosition.coerceAtLeast(0)],
+        birthDate = birthDateField.text.toString()
+    )
 
     /**
      * Five fields get watchers. Email and organization get none.
@@ -50,7 +72,7 @@ class CreateAccountFragment : LayoutFragment(R.layout.fragment_create_account),
     }
 
     private fun FormTextField.addValidation() {
-        O.a(formTextField, FormValidationWatcher(this@CreateAccountFragment))
+        formTextField.doAfterTextChanged(FormValidationWatcher(this@CreateAccountFragment))
     }
 
     private fun setupViewModel() {
@@ -58,42 +80,44 @@ class CreateAccountFragment : LayoutFragment(R.layout.fragment_create_account),
             // requireArguments throws if the fragment was opened without navigation arguments
             // carrying the invitation.
             acceptInvitation(CreateAccountFragmentArgs.fromBundle(requireArguments()).invitation)
-            O.a(getProfile(), viewLifecycleOwner) {
+            profile.observeNonNull(viewLifecycleOwner) {
                 fillProfile(it)
             }
-            O.a(getFormattedDate(), viewLifecycleOwner) {
+            formattedDate.observeNonNull(viewLifecycleOwner) {
                 setBirthDate(it)
             }
-            O.a(getPrefixItems(), viewLifecycleOwner) {
+            prefixItems.observeNonNull(viewLifecycleOwner) {
                 setPrefixNames(it)
             }
-            O.a(getErrorEvent(), viewLifecycleOwner) {
+            errorEvent.observeNonNull(viewLifecycleOwner) {
                 showError(it)
             }
-            O.a(getState(), viewLifecycleOwner) {
+            state.observeNonNull(viewLifecycleOwner) {
                 renderState(it)
             }
-            O.a(getSuccessEvent(), viewLifecycleOwner) {
-
+            successEvent.observeNonNull(viewLifecycleOwner) {
+                // Signed in with the new account: Home replaces the sign-up screens.
+                startActivity(Intent(requireContext(), HomeActivity::class.java))
+                requireActivity().finish()
             }
         }
     }
 
     private fun renderState(state: CreateAccountState) {
         when (state) {
-            is CreateAccountState.Loading -> O.a(childFragmentManager, null, null)
-            is CreateAccountState.Success -> O.a(childFragmentManager, null)
+            is CreateAccountState.Loading -> childFragmentManager.showProgressDialog(null, null)
+            is CreateAccountState.Success -> childFragmentManager.dismissProgressDialog(null)
             is CreateAccountState.ErrorFields -> {
                 // All six field errors are taken from the same state, so each render sets them
                 // together.
-                prefixNameField.setPrefix(state.requiredPrefix)
-                thaiFullNameField.setError(state.invalidThaiFullName)
-                englishFullNameField.setError(state.invalidEnglishFullName)
-                passwordField.setError(state.invalidPassword)
-                confirmPasswordField.setError(state.mismatchedPassword)
-                birthDateField.setError(state.requiredBirthday)
+                prefixNameField.setErrorResource(state.requiredPrefix)
+                thaiFullNameField.setErrorResource(state.invalidThaiFullName)
+                englishFullNameField.setErrorResource(state.invalidEnglishFullName)
+                passwordField.setErrorResource(state.invalidPassword)
+                confirmPasswordField.setErrorResource(state.mismatchedPassword)
+                birthDateField.setErrorResource(state.requiredBirthday)
             }
-            is CreateAccountState.Error -> O.a(childFragmentManager, null)
+            is CreateAccountState.Error -> childFragmentManager.dismissProgressDialog(null)
         }
     }
 
@@ -101,15 +125,15 @@ class CreateAccountFragment : LayoutFragment(R.layout.fragment_create_account),
         // The profile title is compared with each prefix's lowercase name. If nothing matches,
         // including a null title, the UNSPECIFIED entry is selected.
         prefixNameField.setSelection(Prefix.values().find {
-            it.lowercaseName == profile.title
+            it.lowercaseName() == profile.title
         }?.ordinal ?: Prefix.UNSPECIFIED.ordinal)
-        thaiFullNameField.setText(profile.nameInThai)
-        englishFullNameField.setText(profile.nameInEnglish)
-        emailField.setText(profile.email)
+        thaiFullNameField.text = profile.nameInThai
+        englishFullNameField.text = profile.nameInEnglish
+        emailField.text = profile.email
         // Email comes from the invited profile and cannot be edited.
         emailField.isEnabled = false
         // A missing organization shows as empty text and is also locked.
-        organizationField.setText(profile.organization?.name.orEmpty())
+        organizationField.text = profile.organization?.name.orEmpty()
         organizationField.isEnabled = false
     }
 
@@ -122,7 +146,7 @@ class CreateAccountFragment : LayoutFragment(R.layout.fragment_create_account),
     }
 
     private fun setBirthDate(formattedBirthDate: String) {
-        birthDateField.setText(formattedBirthDate)
+        birthDateField.text = formattedBirthDate
     }
 
     private fun setPrefixNames(prefixNames: List<SpinnerItem>) {
@@ -132,7 +156,7 @@ class CreateAccountFragment : LayoutFragment(R.layout.fragment_create_account),
     private fun showError(error: ApiError) {
         val dialog = ConfirmDialogFragment.newInfoDialog(
             context = requireContext(),
-            message = O.a(error, requireContext())
+            description = error.toMessage(requireContext())
         )
         dialog.show(childFragmentManager, "ERROR_DIALOG_TAG")
     }

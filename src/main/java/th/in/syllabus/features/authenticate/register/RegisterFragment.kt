@@ -1,21 +1,26 @@
 package th.`in`.syllabus.features.authenticate.register
 
-import a.a.a.a.c_2
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import b.s.a_2
-import b.x.O
+import androidx.navigation.fragment.findNavController
 import com.google.android.material.button.MaterialButton
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import th.`in`.syllabus.R
-import th.`in`.syllabus.ViewIds
-import th.`in`.syllabus.core.base.LayoutFragment
+import app.resources.ViewIds
+import ui.base.LayoutFragment
 import th.`in`.syllabus.data.entities.responses.AcceptInvitationResponse
-import th.`in`.syllabus.ui.dialog.ConfirmDialogFragment
+import app.ui.dialog.ConfirmDialogFragment
+import th.`in`.syllabus.utils.extensions.dismissProgressDialog
+import th.`in`.syllabus.utils.extensions.observeNonNull
+import th.`in`.syllabus.utils.extensions.setupNavigation
+import th.`in`.syllabus.utils.extensions.showProgressDialog
+import th.`in`.syllabus.utils.extensions.toMessage
+import th.`in`.syllabus.utils.intents.RegisterIntent as InvitationPrefill
 import th.`in`.syllabus.widgets.FormTextField
 
 class RegisterFragment : LayoutFragment(R.layout.fragment_register) {
-    val viewModel: RegisterViewModel by a_2.a_3.a(RegisterViewModelProvider(this, null, null, null))
+    val viewModel: RegisterViewModel by viewModel()
 
     /**
      * Observers are attached before loadInvitation below, so the state the load produces has a
@@ -23,13 +28,13 @@ class RegisterFragment : LayoutFragment(R.layout.fragment_register) {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val toolbar = view.findViewById<Toolbar>(ViewIds.toolbar)
-        O.b(toolbar)
+        toolbar.setupNavigation()
 
         view.findViewById<MaterialButton>(ViewIds.confirmButton)
                 .setOnClickListener(RegisterClickListener(this))
 
-        O.a(viewModel.state, viewLifecycleOwner, RegisterStateObserver(this))
-        O.a(viewModel.errorEvent, viewLifecycleOwner, RegisterErrorObserver(this))
+        viewModel.state.observeNonNull(viewLifecycleOwner, RegisterStateObserver(this))
+        viewModel.errorEvent.observeNonNull(viewLifecycleOwner, RegisterErrorObserver(this))
         viewModel.prefill.observe(viewLifecycleOwner, RegisterPrefillObserver(this))
 
         // requireArguments throws IllegalStateException when the fragment was opened without
@@ -56,16 +61,16 @@ class RegisterFragment : LayoutFragment(R.layout.fragment_register) {
     fun handleState(state: RegisterState) {
         when (state) {
             is RegisterState.RegisterIdleState ->
-                O.a(childFragmentManager, "PROGRESS_DIALOG_TAG")
+                childFragmentManager.dismissProgressDialog("PROGRESS_DIALOG_TAG")
             is RegisterState.RegisterLoadingState ->
-                O.a(childFragmentManager, "PROGRESS_DIALOG_TAG", null, 4)
+                childFragmentManager.showProgressDialog("PROGRESS_DIALOG_TAG")
             is RegisterState.RegisterErrorState -> {
                 // The error branch makes the same PROGRESS_DIALOG_TAG call as the idle branch
                 // before it shows the error dialog.
-                O.a(childFragmentManager, "PROGRESS_DIALOG_TAG")
+                childFragmentManager.dismissProgressDialog("PROGRESS_DIALOG_TAG")
                 val context = requireContext()
-                val desc = O.a(state.error, requireContext())
-                val dialog = ConfirmDialogFragment.newConfirmDialog(
+                val desc = state.error.toMessage(requireContext())
+                val dialog = ConfirmDialogFragment.newInfoDialog(
                         context,
                         description = desc
                 )
@@ -77,6 +82,6 @@ class RegisterFragment : LayoutFragment(R.layout.fragment_register) {
     }
 
     fun navigateAfterAccept(response: AcceptInvitationResponse) {
-        c_2.a(this).a(RegisterToLoginAction.create(response))
+        findNavController().navigate(RegisterToLoginAction.create(response))
     }
 }

@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import th.`in`.syllabus.R
+import th.`in`.syllabus.features.authenticate.AuthenticateActivity
 import th.`in`.syllabus.features.home.HomeActivity
 import ui.base.LayoutFragment
 
@@ -33,6 +34,11 @@ class SplashFragment : LayoutFragment(R.layout.fragment_splash) {
                     // Must come right after startActivity so the fade applies to this transition.
                     overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
                 }
+            })
+            deepLinkResult().observe(viewLifecycleOwner, Observer { result ->
+                // The invitation screen replaces the splash.
+                requireActivity().finish()
+                AuthenticateActivity.launch(requireContext(), result)
             })
             showError().observe(viewLifecycleOwner, Observer<String> { message ->
                 Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()

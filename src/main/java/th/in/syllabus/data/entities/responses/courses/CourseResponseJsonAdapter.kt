@@ -1,12 +1,11 @@
 package th.`in`.syllabus.data.entities.responses.courses
 
-import b.x.O
-
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * Moshi adapter for CourseResponse. Only "id" is required. Any other key may be absent, and then
@@ -33,19 +32,19 @@ class CourseResponseJsonAdapter(
             emptySet(), "startDate")
 
     private val listOfMaterialResponseAdapter: JsonAdapter<List<MaterialResponse>> = moshi.adapter(
-            O.a(List::class.java, MaterialResponse::class.java),
+            Types.newParameterizedType(List::class.java, MaterialResponse::class.java),
             emptySet(), "materials")
 
     private val nullableOrganizationResponseAdapter: JsonAdapter<OrganizationResponse?> = moshi.adapter(
             OrganizationResponse::class.java, emptySet(), "organization")
 
     private val listOfAgendaResponseAdapter: JsonAdapter<List<AgendaResponse>> = moshi.adapter(
-            O.a(List::class.java, AgendaResponse::class.java),
+            Types.newParameterizedType(List::class.java, AgendaResponse::class.java),
             emptySet(), "agendas")
 
     private val nullableListOfAssessmentResponseAdapter:
             JsonAdapter<List<AssessmentResponse>?> = moshi.adapter(
-            O.a(List::class.java, AssessmentResponse::class.java),
+            Types.newParameterizedType(List::class.java, AssessmentResponse::class.java),
             emptySet(), "assessments")
 
     override fun toString(): String = "GeneratedJsonAdapter(CourseResponse)"

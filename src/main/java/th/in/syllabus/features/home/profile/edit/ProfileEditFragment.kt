@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import b.s.a_2
 import b.x.O
 import com.google.android.material.button.MaterialButton
-import j.b.a.d_2
+import org.threeten.bp.LocalDate
 import th.`in`.syllabus.R
 import app.resources.ViewIds
 import th.`in`.syllabus.core.ApiError

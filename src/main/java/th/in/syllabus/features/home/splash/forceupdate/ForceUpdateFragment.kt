@@ -4,18 +4,19 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import b.x.O
 import com.google.android.material.button.MaterialButton
 import th.`in`.syllabus.R
 import app.resources.ViewIds
 import app.ui.dialog.ConfirmDialogFragment
 import app.ui.dialog.ConfirmListener
 import th.`in`.syllabus.features.home.HomeActivity
+import th.`in`.syllabus.utils.extensions.safeShow
+import ui.forceupdate.ForceUpdateClickListener
 import ui.base.LayoutFragment
 
 class ForceUpdateFragment : LayoutFragment(R.layout.fragment_force_update), ConfirmListener {
 
-    private fun openPlayStore() {
+    fun openPlayStore() {
         val intent = Intent(Intent.ACTION_VIEW).apply {
             data = Uri.parse("https://play.google.com/store/apps/details?id=th.in.syllabus")
             // Pinning the package sends the link only to the Play Store app, never to a browser.
@@ -29,12 +30,12 @@ class ForceUpdateFragment : LayoutFragment(R.layout.fragment_force_update), Conf
                 startActivity(intent)
             }
             else -> {
-                O.a(
-                    ConfirmDialogFragment
-                        .newConfirmDialog(
-                            context = requireContext(),
-                            title = getString(R.string.common_error_dialog_title),
-                            message = getString(R.string.force_update_no_play_store)),
+                ConfirmDialogFragment
+                    .newInfoDialog(
+                        context = requireContext(),
+                        title = getString(R.string.common_error_dialog_title),
+                        description = getString(R.string.force_update_no_play_store))
+                    .safeShow(
                     childFragmentManager,
                     "UNAVAILABLE_PLAY_STORE_DIALOG_TAG")
             }
@@ -43,7 +44,7 @@ class ForceUpdateFragment : LayoutFragment(R.layout.fragment_force_update), Conf
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.findViewById<MaterialButton>(ViewIds.forceUpdateButton)
-            .setOnClickListener { openPlayStore() }
+            .setOnClickListener(ForceUpdateClickListener(this))
     }
 
     /**

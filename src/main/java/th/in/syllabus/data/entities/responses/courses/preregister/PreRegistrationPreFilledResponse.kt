@@ -2,7 +2,8 @@ package th.`in`.syllabus.data.entities.responses.courses.preregister
 
 import com.squareup.moshi.JsonClass
 
-import j.b.a.d_2
+import org.threeten.bp.LocalDate
+import th.`in`.syllabus.utils.extensions.parseDateTime
 
 /**
  * Only salary may be null. The nested position and department default to fresh instances so the
@@ -16,7 +17,7 @@ data class PreRegistrationPreFilledResponse(
     val organizationDepartment: Department = Department()
 ) {
     // Date part of the parsed start date, or null when it cannot be parsed.
-    fun getParsedStartDate(): d_2? =
-            startDate.parseDateTime()?.let { it.a.c_4 }
+    fun getParsedStartDate(): LocalDate? =
+            startDate.parseDateTime()?.toLocalDate()
 
 }

@@ -1,0 +1,6 @@
+package app.common
+
+/**
+ * A view's paddings as laid out, before window insets are added to them.
+ */
+data class CourseDetailContent(val left: Int, val top: Int, val right: Int, val bottom: Int)

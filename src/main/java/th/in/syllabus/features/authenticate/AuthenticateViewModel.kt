@@ -1,0 +1,24 @@
+package th.`in`.syllabus.features.authenticate
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.deeplink.parser.DeepLinkResult
+import app.livedata.event.CourseDetailEvent
+import th.`in`.syllabus.utils.intents.RegisterIntent
+import ui.base.BaseViewModel
+
+/**
+ * An invitation link the screen was opened with starts it on the invitation form, filled in.
+ */
+class AuthenticateViewModel : BaseViewModel() {
+
+    private val launchEvent = MutableLiveData<CourseDetailEvent<RegisterIntent>>()
+
+    fun getLaunchEvent(): LiveData<CourseDetailEvent<RegisterIntent>> = launchEvent
+
+    fun handle(result: DeepLinkResult) {
+        if (result is DeepLinkResult.Invitation) {
+            launchEvent.value = CourseDetailEvent(RegisterIntent(result.email, result.invitationCode))
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package th.`in`.syllabus.features.home.activityfeed
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+class ActivityFeedRefreshListener(private val fragment: ActivityFeedFragment) : SwipeRefreshLayout.OnRefreshListener {
+    override fun onRefresh() {
+        fragment.viewModel.refresh()
+    }
+}

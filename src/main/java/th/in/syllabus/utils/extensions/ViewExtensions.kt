@@ -1,0 +1,56 @@
+package th.`in`.syllabus.utils.extensions
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.view.WindowInsets
+import android.widget.ImageView
+import androidx.annotation.DrawableRes
+import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
+import androidx.core.view.updatePadding
+import androidx.navigation.findNavController
+import app.common.CourseDetailContent
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.Transformation
+
+fun View.show() {
+    visibility = View.VISIBLE
+}
+
+fun View.hide() {
+    visibility = View.GONE
+}
+
+fun ImageView.loadImage(url: String?, @DrawableRes placeholder: Int, vararg transformations: Transformation<Bitmap>) {
+    Glide.with(this).load(url).placeholder(placeholder).transform(*transformations).into(this)
+}
+
+fun Context.getColorDrawable(@DrawableRes drawableRes: Int): Drawable? = ContextCompat.getDrawable(this, drawableRes)
+
+/**
+ * The up button leaves the current destination.
+ */
+fun Toolbar.setupNavigation() = setNavigationOnClickListener { findNavController().navigateUp() }
+
+fun View.applyWindowInsets(block: (View, WindowInsets) -> Unit) = setOnApplyWindowInsetsListener { view, insets ->
+    block(view, insets)
+    insets
+}
+
+/**
+ * Like applyWindowInsets, with the paddings the view had before any insets were applied.
+ */
+fun View.doOnApplyWindowInsets(block: (View, WindowInsets, CourseDetailContent) -> Unit) {
+    val initialPadding = CourseDetailContent(paddingLeft, paddingTop, paddingRight, paddingBottom)
+    applyWindowInsets { view, insets -> block(view, insets, initialPadding) }
+    requestApplyInsets()
+}
+
+/**
+ * Keeps the toolbar's content below the status bar.
+ */
+fun Toolbar.applyDrawableInsetsOnApi21() = applyWindowInsets { view, insets ->
+    view.updatePadding(top = insets.systemWindowInsetTop)
+}
