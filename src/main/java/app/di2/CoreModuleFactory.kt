@@ -16,6 +16,12 @@ import th.`in`.syllabus.features.authenticate.login.LoginViewModel
 import th.`in`.syllabus.features.authenticate.register.RegisterViewModel
 import th.`in`.syllabus.features.home.HomeViewModel
 import th.`in`.syllabus.features.home.courses.CoursesViewModel
+import th.`in`.syllabus.features.home.profile.ProfileViewModel
+import th.`in`.syllabus.features.home.profile.changepassword.ProfileChangePasswordViewModel
+import th.`in`.syllabus.features.home.profile.edit.ProfileEditViewModel
+import th.`in`.syllabus.features.home.courses.scanner.CourseAttendanceScannerViewModel
+import th.`in`.syllabus.features.home.courses.ticket.TicketViewModel
+import th.`in`.syllabus.features.home.courses.preregister.CoursePreRegisterViewModel
 import th.`in`.syllabus.features.home.splash.SplashViewModel
 
 /**
@@ -35,7 +41,13 @@ object CoreModuleFactory {
         viewModel { CreateAccountViewModel(get(), get(), get()) }
         viewModel { HomeViewModel() }
         viewModel { CoursesViewModel(get()) }
+        viewModel { ProfileViewModel(get(), get(), get()) }
+        viewModel { ProfileEditViewModel(get(), get(), get(), get()) }
+        viewModel { ProfileChangePasswordViewModel(get()) }
         viewModel { CourseDetailViewModel(get(), get()) }
+        viewModel { TicketViewModel(get(), get(), get(), get()) }
+        viewModel { CoursePreRegisterViewModel(get(), get()) }
+        viewModel { CourseAttendanceScannerViewModel(get()) }
         viewModel { ActivityFeedViewModel(get(), get(), get(), get()) }
         viewModel { PresenterFactory.instance(this, it) as QuizViewModel }
     }

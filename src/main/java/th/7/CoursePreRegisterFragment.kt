@@ -15,6 +15,7 @@ import com.google.android.material.button.MaterialButton
 import org.threeten.bp.LocalDate
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.coursedetail.ui.CourseDetailDirections
 import th.`in`.syllabus.R
 import th.`in`.syllabus.core.ApiError
 import ui.base.LayoutFragment
@@ -67,7 +68,7 @@ class CoursePreRegisterFragment : LayoutFragment(R.layout.fragment_course_pre_re
             findNavController().navigateUp()
         }
         requireView().findViewById<MaterialButton>(R.id.preRegisterButton).setOnClickListener {
-            viewModel.confirmPreRegister()
+            viewModel.confirmPreRegister(requireView().findViewById<FormTextField>(R.id.salaryField).text.toString().toIntOrNull())
         }
         requireView().findViewById<FormTextField>(R.id.jobStartDateField).setOnClickListener {
             viewModel.selectMonthYear(readJobStartDate())
@@ -76,9 +77,10 @@ class CoursePreRegisterFragment : LayoutFragment(R.layout.fragment_course_pre_re
         // setup spinners
         requireView().findViewById<FormSpinner>(R.id.departmentField).setOnItemSelectedListener(
             object : AdapterView.OnItemSelectedListener {
-                // Any department change sends the current job start date text to the view model
-                // again.
+                // Any department change sends the choice, and the current job start date text, to the
+                // view model again.
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, pos: Int, id: Long) {
+                    viewModel.setDepartment(pos)
                     viewModel.setJobStartDate(readJobStartDate())
                 }
                 override fun onNothingSelected(parent: AdapterView<*>?) {}
@@ -86,9 +88,10 @@ class CoursePreRegisterFragment : LayoutFragment(R.layout.fragment_course_pre_re
         )
         requireView().findViewById<FormSpinner>(R.id.positionField).setOnItemSelectedListener(
             object : AdapterView.OnItemSelectedListener {
-                // Any position change also sends the current job start date again, the same as the
-                // department spinner.
+                // Any position change also sends the choice and the current job start date again,
+                // the same as the department spinner.
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, pos: Int, id: Long) {
+                    viewModel.setPosition(pos)
                     viewModel.setJobStartDate(readJobStartDate())
                 }
                 override fun onNothingSelected(parent: AdapterView<*>?) {}
@@ -110,9 +113,9 @@ class CoursePreRegisterFragment : LayoutFragment(R.layout.fragment_course_pre_re
      * The tag must match the one used in showMonthYearPicker. Picks from any other tag are
      * ignored.
      */
-    override fun onDateSelected(date: d_2, tag: String?) {
+    override fun onDateSelected(date: LocalDate, tag: String?) {
         when (tag) {
-            "MONTH_YEAR_PICKER_DIALOG_TAG" -> viewModel.selectMonthYear(date)
+            "MONTH_YEAR_PICKER_DIALOG_TAG" -> viewModel.setJobStartDate(date)
         }
     }
 
@@ -186,7 +189,7 @@ class CoursePreRegisterFragment : LayoutFragment(R.layout.fragment_course_pre_re
             courseDetailViewModel.refresh()
 
             // navigate to course detail
-            val action = CoursePreRegisterFragmentDirections.toCourseDetail(submitState.courseId)
+            val action = CourseDetailDirections.toDetail()
             findNavController().navigate(action)
         }
 
@@ -204,14 +207,14 @@ class CoursePreRegisterFragment : LayoutFragment(R.layout.fragment_course_pre_re
      */
     private fun bindCourseInfo(courseInfo: CourseInfo) {
         // read-only fields
-        requireView().findViewById<FormTextField>(R.id.englishFullNameField).setText(courseInfo.fullName)
+        requireView().findViewById<FormTextField>(R.id.englishFullNameField).text = courseInfo.fullName
         // Profile values are shown disabled, so they can't be edited on this form.
         requireView().findViewById<FormTextField>(R.id.englishFullNameField).isEnabled = false
 
-        requireView().findViewById<FormTextField>(R.id.organizationField).setText(courseInfo.organization)
+        requireView().findViewById<FormTextField>(R.id.organizationField).text = courseInfo.organization
         requireView().findViewById<FormTextField>(R.id.organizationField).isEnabled = false
 
-        requireView().findViewById<FormTextField>(R.id.emailField).setText(courseInfo.email)
+        requireView().findViewById<FormTextField>(R.id.emailField).text = courseInfo.email
         requireView().findViewById<FormTextField>(R.id.emailField).isEnabled = false
 
         // spinners
@@ -225,11 +228,12 @@ class CoursePreRegisterFragment : LayoutFragment(R.layout.fragment_course_pre_re
         courseInfo.positionSelection?.let {
             requireView().findViewById<FormSpinner>(R.id.positionField).setSelection(it)
         }
-        requireView().findViewById<FormTextField>(R.id.jobStartDateField).setText(courseInfo.jobStartDate)
+        requireView().findViewById<FormTextField>(R.id.jobStartDateField).text = courseInfo.jobStartDate
+        requireView().findViewById<FormTextField>(R.id.salaryField).text = courseInfo.salary
     }
 
     private fun showErrorDialog(error: ApiError, tag: String) {
-        val dialog = MessageDialogFragment.newInstance(
+        val dialog = ConfirmDialogFragment.newInfoDialog(
             requireContext(),
             requireContext().getString(R.string.common_error_dialog_title),
             error.toMessage(requireContext())
@@ -237,7 +241,7 @@ class CoursePreRegisterFragment : LayoutFragment(R.layout.fragment_course_pre_re
         dialog.show(childFragmentManager, tag)
     }
 
-    private fun showMonthYearPicker(date: d_2) {
+    private fun showMonthYearPicker(date: LocalDate) {
         // The picker is shown under the tag that onDateSelected checks.
         MonthYearPickerDialog.newInstance(date).safeShow(childFragmentManager, "MONTH_YEAR_PICKER_DIALOG_TAG")
     }
@@ -248,9 +252,15 @@ class CoursePreRegisterFragment : LayoutFragment(R.layout.fragment_course_pre_re
      */
     private fun setJobStartDate(date: String) {
         // update the field
-        requireView().findViewById<FormTextField>(R.id.jobStartDateField).setText(date)
+        requireView().findViewById<FormTextField>(R.id.jobStartDateField).text = date
 
         // set the job start date in viewModel
         viewModel.setJobStartDate(readJobStartDate())
     }
+
+    /**
+     * The month and year the field shows, as the first day of that month; null while it is empty.
+     */
+    private fun readJobStartDate(): LocalDate? = CourseInfo.parseJobStartDate(
+        requireView().findViewById<FormTextField>(R.id.jobStartDateField).text.toString())
 }

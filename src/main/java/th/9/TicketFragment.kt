@@ -8,11 +8,11 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.updatePadding
 import androidx.core.view.updatePaddingRelative
 import androidx.lifecycle.Observer
-import androidx.navigation.fragment.findNavController
 import kotlinx.android.synthetic.main.fragment_ticket.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import th.`in`.syllabus.R
 import ui.base.LayoutFragment
+import th.`in`.syllabus.utils.extensions.navigateUpOrFinish
 import th.`in`.syllabus.utils.extensions.observeNonNull
 import th.`in`.syllabus.utils.extensions.applyWindowInsets as setWindowInsetsListenerOnApi21
 
@@ -32,7 +32,7 @@ class TicketFragment : LayoutFragment(R.layout.fragment_ticket) {
 			}
 		}
 
-		toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+		toolbar.setNavigationOnClickListener { navigateUpOrFinish() }
 
 		closeButton.setOnClickListener { viewModel.closeToCompletion() }
 
@@ -70,11 +70,11 @@ class TicketFragment : LayoutFragment(R.layout.fragment_ticket) {
 		viewModel.state.observeNonNull(viewLifecycleOwner) { it.showTicket() }
 
 		viewModel.closeEvent.observe(viewLifecycleOwner, Observer {
-			findNavController().navigateUp()
+			navigateUpOrFinish()
 		})
 
 		viewModel.completeEvent.observe(viewLifecycleOwner, Observer {
-			findNavController().popBackStack()
+			navigateUpOrFinish()
 		})
 	}
 

@@ -83,9 +83,9 @@ class MonthYearPickerDialog : LegacyLayoutFragment(R.layout.dialog_month_year_pi
             // The day is always 1, because only the month and year are picked.
             val pickedDate = LocalDate.of(yearPicker.value, monthPicker.value, 1)
 
-            (targetFragment as? DateSelectedListener)?.onDateSelected(
+            (parentFragment as? DateSelectedListener)?.onDateSelected(
                     pickedDate,
-                    pickedDate.format("MMMM yyyy") ?: "")
+                    tag)
 
             dismissAllowingStateLoss()
         }
@@ -108,6 +108,6 @@ class MonthYearPickerDialog : LegacyLayoutFragment(R.layout.dialog_month_year_pi
     }
 
     interface DateSelectedListener {
-        fun onDateSelected(selectedDate: LocalDate, selectedDateText: String)
+        fun onDateSelected(selectedDate: LocalDate, tag: String?)
     }
 }

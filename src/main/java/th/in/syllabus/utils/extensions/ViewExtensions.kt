@@ -10,7 +10,9 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.view.updatePadding
+import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
+import androidx.navigation.fragment.findNavController as findFragmentNavController
 import app.common.CourseDetailContent
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.Transformation
@@ -33,6 +35,15 @@ fun Context.getColorDrawable(@DrawableRes drawableRes: Int): Drawable? = Context
  * The up button leaves the current destination.
  */
 fun Toolbar.setupNavigation() = setNavigationOnClickListener { findNavController().navigateUp() }
+
+/**
+ * Leaves the screen: back to the one beneath, or, for the first screen of its activity (a ticket
+ * or a summary opened from the feed), back out of the activity.
+ */
+fun Fragment.navigateUpOrFinish() {
+    val navController = findFragmentNavController()
+    if (navController.previousBackStackEntry == null) requireActivity().finish() else navController.navigateUp()
+}
 
 fun View.applyWindowInsets(block: (View, WindowInsets) -> Unit) = setOnApplyWindowInsetsListener { view, insets ->
     block(view, insets)

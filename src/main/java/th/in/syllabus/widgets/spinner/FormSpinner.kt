@@ -30,14 +30,23 @@ class FormSpinner @JvmOverloads constructor(
         }
     }
 
+    private var selection = 0
+
     val selectedItemPosition: Int
         get() = formSpinner.selectedItemPosition
 
+    /**
+     * Keeps the selection made before the items came.
+     */
     fun setItems(items: List<SpinnerItem>) {
         formSpinner.adapter = SpinnerAdapter(items)
+        formSpinner.setSelection(selection)
     }
 
-    fun setSelection(position: Int) = formSpinner.setSelection(position)
+    fun setSelection(position: Int) {
+        selection = position
+        formSpinner.setSelection(position)
+    }
 
     fun setOnItemSelectedListener(listener: AdapterView.OnItemSelectedListener) {
         formSpinner.onItemSelectedListener = listener

@@ -3,18 +3,18 @@ package th.`in`.syllabus.features.home.profile
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import b.s.a_2
-import b.x.O
 import th.`in`.syllabus.R
 import app.resources.ViewIds
 import ui.base.LayoutFragment
 import app.ui.dialog.ConfirmDialogFragment
 import app.ui.dialog.ConfirmListener
-import unnamed.ProfileClickListener
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import th.`in`.syllabus.utils.extensions.observeNonNull
+import th.`in`.syllabus.utils.extensions.safeShow
 
 class ProfileFragment: LayoutFragment(R.layout.fragment_profile), ConfirmListener {
 
-    val viewModel: ProfileViewModel by a_2.a_3.a(ProfileViewModelInitializer(this, null, null, null))
+    val viewModel: ProfileViewModel by viewModel()
 
     override fun onDestroy() {
         super.onDestroy()
@@ -35,7 +35,7 @@ class ProfileFragment: LayoutFragment(R.layout.fragment_profile), ConfirmListene
 
         requireView().findViewById<AppCompatTextView>(ViewIds.scanAttendanceText).setOnClickListener(ProfileClickListener(3, this))
 
-        O.a(viewModel.details(), viewLifecycleOwner, ProfileDetailsObserver(this))
+        viewModel.details().observeNonNull(viewLifecycleOwner, ProfileDetailsObserver(this))
 
         viewModel.event().observe(viewLifecycleOwner, ProfileEventObserver(this))
     }
@@ -51,14 +51,13 @@ class ProfileFragment: LayoutFragment(R.layout.fragment_profile), ConfirmListene
     override fun onDismiss(tag: String?) {}
 
     fun showLogoutDialog() {
-        O.a(
-            ConfirmDialogFragment.newConfirmDialogRes(
+        ConfirmDialogFragment.newConfirmDialogRes(
                 context = requireContext(),
                 title = R.string.logout_title_dialog,
                 description = R.string.logout_description_dialog,
-                negativeButtonTitle = R.string.dialog_cancel,
-                positiveButtonTitle = R.string.dialog_confirm
-            ),
+                cancelButton = R.string.dialog_cancel,
+                confirmButton = R.string.dialog_confirm
+            ).safeShow(
             childFragmentManager,
             "LOGOUT_DIALOG_TAG"
         )

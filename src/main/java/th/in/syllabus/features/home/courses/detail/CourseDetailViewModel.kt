@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import app.coursedetail.ui.CourseDetailDirections
 import app.coursedetail.ui.CourseDetailState
@@ -15,6 +16,7 @@ import app.livedata.event.Failure
 import app.livedata.event.ResultSuccess
 import app.resources.dispatch.DispatcherProvider
 import kotlinx.coroutines.launch
+import th.`in`.syllabus.R
 import th.`in`.syllabus.core.ApiError
 import th.`in`.syllabus.data.entities.responses.courses.CourseResponse
 import th.`in`.syllabus.data.entities.responses.courses.MaterialResponse
@@ -97,7 +99,7 @@ class CourseDetailViewModel(
 
     fun openSession(session: SessionResponse) {
         selectedSession.value = session
-        events.value = CourseDetailEvent(CourseDetailDirections.toDetail())
+        events.value = CourseDetailEvent(ActionOnlyNavDirections(R.id.sessionDetailFragment))
     }
 
     fun openMaterial(material: MaterialResponse) {

@@ -23,6 +23,7 @@ import ui.base.LayoutFragment
 import app.ui.dialog.ConfirmDialogFragment
 import app.ui.dialog.ConfirmListener
 import app.ui.dialog.ProgressDialog
+import th.`in`.syllabus.utils.extensions.toMessage
 import th.`in`.syllabus.widgets.BarcodeOverlayView
 
 /**
@@ -159,7 +160,7 @@ class CourseAttendanceScannerFragment : LayoutFragment(R.layout.fragment_course_
                     )
                 }
                 requireView().findViewById<BarcodeOverlayView>(ViewIds.scannerOverlay).apply {
-                    setBorderColor(
+                    borderColor = (
                             ContextCompat.getColor(requireContext(), R.color.border_barcode_scanning_state_detect)
                     )
                 }
@@ -174,7 +175,7 @@ class CourseAttendanceScannerFragment : LayoutFragment(R.layout.fragment_course_
                     )
                 }
                 requireView().findViewById<BarcodeOverlayView>(ViewIds.scannerOverlay).apply {
-                    setBorderColor(
+                    borderColor = (
                             ContextCompat.getColor(requireContext(), R.color.border_barcode_scanning_state_loading)
                     )
                 }
@@ -194,7 +195,7 @@ class CourseAttendanceScannerFragment : LayoutFragment(R.layout.fragment_course_
                     )
                 }
                 requireView().findViewById<BarcodeOverlayView>(ViewIds.scannerOverlay).apply {
-                    setBorderColor(
+                    borderColor = (
                             ContextCompat.getColor(requireContext(), R.color.border_barcode_scanning_state_found)
                     )
                 }
@@ -206,7 +207,7 @@ class CourseAttendanceScannerFragment : LayoutFragment(R.layout.fragment_course_
                 // Null-safe, so Found still works when no loading dialog was shown.
                 loadingDialog?.dismiss()
 
-                val successCard = ConfirmDialogFragment.newInstance(
+                val successCard = ConfirmDialogFragment.newConfirmDialog(
                         requireContext(),
                         getString(R.string.course_attendance_success_scanned_title).toUpperCase(Locale.getDefault()),
                         state.successMessage,
@@ -225,7 +226,7 @@ class CourseAttendanceScannerFragment : LayoutFragment(R.layout.fragment_course_
                     )
                 }
                 requireView().findViewById<BarcodeOverlayView>(ViewIds.scannerOverlay).apply {
-                    setBorderColor(
+                    borderColor = (
                             ContextCompat.getColor(requireContext(), R.color.border_barcode_scanning_state_error)
                     )
                 }
@@ -235,7 +236,7 @@ class CourseAttendanceScannerFragment : LayoutFragment(R.layout.fragment_course_
 
                 loadingDialog?.dismiss()
 
-                val errorCard = ConfirmDialogFragment.newInstance(
+                val errorCard = ConfirmDialogFragment.newConfirmDialog(
                         requireContext(),
                         getString(R.string.course_attendance_error_scanned_title).toUpperCase(Locale.getDefault()),
                         state.error.toMessage(requireContext()),
@@ -254,7 +255,7 @@ class CourseAttendanceScannerFragment : LayoutFragment(R.layout.fragment_course_
      * Shown when the camera can only be granted from system settings; confirming opens that page.
      */
     private fun showNeverAskAgainDialog() {
-        val errorCard = ConfirmDialogFragment.newInstance(
+        val errorCard = ConfirmDialogFragment.newConfirmDialog(
                 requireContext(),
                 getString(R.string.course_attendance_error_scanned_title).toUpperCase(Locale.getDefault()),
                 getString(R.string.course_attendance_permission_denied_never_ask_again),

@@ -1,12 +1,12 @@
 package th.`in`.syllabus.features.home.profile.changepassword
 
-import a.a.a.a.c_2
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.Toolbar
-import b.s.a_2
-import b.x.O
+import androidx.core.widget.doAfterTextChanged
+import androidx.navigation.fragment.findNavController
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.google.android.material.button.MaterialButton
 import th.`in`.syllabus.R
 import app.resources.ViewIds
@@ -15,15 +15,19 @@ import ui.base.LayoutFragment
 import app.ui.dialog.ConfirmDialogFragment
 import app.ui.dialog.ConfirmListener
 import th.`in`.syllabus.widgets.FormTextField
-import unnamed.ChangePasswordObserver
+import th.`in`.syllabus.utils.extensions.dismissProgressDialog
+import th.`in`.syllabus.utils.extensions.observeNonNull
+import th.`in`.syllabus.utils.extensions.setupNavigation
+import th.`in`.syllabus.utils.extensions.showProgressDialog
+import th.`in`.syllabus.utils.extensions.toMessage
 
 class ProfileChangePasswordFragment: LayoutFragment(R.layout.fragment_profile_change_password), ConfirmListener {
 
-    val viewModel: ProfileChangePasswordViewModel by a_2.a_3.a(ProfileChangePasswordViewModelInitializer(this, null, null, null))
+    val viewModel: ProfileChangePasswordViewModel by viewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        O.b(requireView().findViewById<Toolbar>(ViewIds.toolbar))
+        requireView().findViewById<Toolbar>(ViewIds.toolbar).setupNavigation()
 
         requireView().findViewById<MaterialButton>(ViewIds.confirmButton).setOnClickListener(ConfirmClickListener(this))
 
@@ -33,7 +37,7 @@ class ProfileChangePasswordFragment: LayoutFragment(R.layout.fragment_profile_ch
 
         requireView().findViewById<FormTextField>(ViewIds.confirmNewPasswordField).setupField()
 
-        O.a(viewModel.state(), viewLifecycleOwner, ProfileChangePasswordStateObserver(this))
+        viewModel.state().observeNonNull(viewLifecycleOwner, ProfileChangePasswordStateObserver(this))
 
         // Success and error share one observer class, and 0 and 1 are the only thing that tells
         // them apart.
@@ -46,7 +50,7 @@ class ProfileChangePasswordFragment: LayoutFragment(R.layout.fragment_profile_ch
         // Only a confirm from the success dialog runs the step below. This tag must match the one
         // passed to show() in showSuccessDialog, and confirming the error dialog does nothing.
         if (tag == "SUCCESS_DIALOG_TAG") {
-            c_2.a(this).d()
+            findNavController().navigateUp()
         }
     }
 
@@ -54,19 +58,19 @@ class ProfileChangePasswordFragment: LayoutFragment(R.layout.fragment_profile_ch
 
     fun renderState(state: ProfileChangePasswordState) {
         when (state) {
-            is ProfileChangePasswordState.Loading -> O.a(childFragmentManager, null, null)
+            is ProfileChangePasswordState.Loading -> childFragmentManager.showProgressDialog(null, null)
 
-            is ProfileChangePasswordState.Idle -> O.a(childFragmentManager)
+            is ProfileChangePasswordState.Idle -> childFragmentManager.dismissProgressDialog()
 
             is ProfileChangePasswordState.Content -> {
                 // Every Content state rewrites all three field errors together, not only the one
                 // that changed.
-                requireView().findViewById<FormTextField>(ViewIds.currentPasswordField).error(state.currentError)
-                requireView().findViewById<FormTextField>(ViewIds.newPasswordField).error(state.newError)
-                requireView().findViewById<FormTextField>(ViewIds.confirmNewPasswordField).error(state.confirmError)
+                requireView().findViewById<FormTextField>(ViewIds.currentPasswordField).setErrorResource(state.currentError)
+                requireView().findViewById<FormTextField>(ViewIds.newPasswordField).setErrorResource(state.newError)
+                requireView().findViewById<FormTextField>(ViewIds.confirmNewPasswordField).setErrorResource(state.confirmError)
             }
 
-            is ProfileChangePasswordState.Empty -> O.a(childFragmentManager)
+            is ProfileChangePasswordState.Empty -> childFragmentManager.dismissProgressDialog()
         }
     }
 
@@ -75,7 +79,7 @@ class ProfileChangePasswordFragment: LayoutFragment(R.layout.fragment_profile_ch
         ConfirmDialogFragment.newInfoDialog(
             context = requireContext(),
             title = getString(R.string.profile_change_password_success_title),
-            description = O.a(error, requireContext())
+            description = error.toMessage(requireContext())
         ).show(childFragmentManager, "SUCCESS_DIALOG_TAG")
 
     }
@@ -84,7 +88,7 @@ class ProfileChangePasswordFragment: LayoutFragment(R.layout.fragment_profile_ch
 
         ConfirmDialogFragment.newInfoDialog(
             context = requireContext(),
-            description = O.a(error, requireContext())
+            description = error.toMessage(requireContext())
         ).show(childFragmentManager, "ERROR_DIALOG_TAG")
 
     }
@@ -95,7 +99,7 @@ class ProfileChangePasswordFragment: LayoutFragment(R.layout.fragment_profile_ch
      * field changed.
      */
     fun FormTextField.setupField() {
-        O.a(findViewById<AppCompatEditText>(ViewIds.formTextField), PasswordTextWatcher(this@ProfileChangePasswordFragment))
+        findViewById<AppCompatEditText>(ViewIds.formTextField).doAfterTextChanged(PasswordTextWatcher(this@ProfileChangePasswordFragment))
     }
 
 }

@@ -1,12 +1,12 @@
 package th.`in`.syllabus.features.home.profile.edit
 
-import a.a.a.a.c_2
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.Toolbar
-import b.s.a_2
-import b.x.O
+import androidx.core.widget.doAfterTextChanged
+import androidx.navigation.fragment.findNavController
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.google.android.material.button.MaterialButton
 import org.threeten.bp.LocalDate
 import th.`in`.syllabus.R
@@ -19,15 +19,18 @@ import app.ui.dialog.DatePickerDialogFragment
 import l.a.a.quiz.spinner.SpinnerItem
 import th.`in`.syllabus.widgets.FormTextField
 import th.`in`.syllabus.widgets.spinner.FormSpinner
-import unnamed.EditClickListener
-import unnamed.EditObserver
+import th.`in`.syllabus.utils.extensions.dismissProgressDialog
+import th.`in`.syllabus.utils.extensions.observeNonNull
+import th.`in`.syllabus.utils.extensions.setupNavigation
+import th.`in`.syllabus.utils.extensions.showProgressDialog
+import th.`in`.syllabus.utils.extensions.toMessage
 
 class ProfileEditFragment: LayoutFragment(R.layout.fragment_profile_edit), DatePickerDialogFragment.DateSelectionListener, ConfirmListener {
 
-    val viewModel: ProfileEditViewModel by a_2.a_3.a(ProfileEditViewModelInitializer(this, null, null, null))
+    val viewModel: ProfileEditViewModel by viewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        O.b(requireView().findViewById<Toolbar>(ViewIds.toolbar))
+        requireView().findViewById<Toolbar>(ViewIds.toolbar).setupNavigation()
 
         requireView().findViewById<MaterialButton>(ViewIds.confirmButton).setOnClickListener(EditClickListener(0, this))
 
@@ -43,11 +46,11 @@ class ProfileEditFragment: LayoutFragment(R.layout.fragment_profile_edit), DateP
 
         requireView().findViewById<FormTextField>(ViewIds.birthDateField).setupField()
 
-        O.a(viewModel.fillForm(), viewLifecycleOwner, FillFormObserver(this))
+        viewModel.fillForm().observeNonNull(viewLifecycleOwner, FillFormObserver(this))
 
-        O.a(viewModel.prefixOptions(), viewLifecycleOwner, PrefixOptionsObserver(this))
+        viewModel.prefixOptions().observeNonNull(viewLifecycleOwner, PrefixOptionsObserver(this))
 
-        O.a(viewModel.renderState(), viewLifecycleOwner, RenderStateObserver(this))
+        viewModel.renderState().observeNonNull(viewLifecycleOwner, RenderStateObserver(this))
 
         // These three share one observer class, and 0, 1 and 2 are the only thing that tells them
         // apart.
@@ -62,7 +65,7 @@ class ProfileEditFragment: LayoutFragment(R.layout.fragment_profile_edit), DateP
         // Only a confirm from the success dialog runs the step below, and confirming the error
         // dialog does nothing.
         if (tag == "SUCCESS_DIALOG_TAG") {
-            c_2.a(this).d()
+            findNavController().navigateUp()
         }
     }
 
@@ -71,37 +74,37 @@ class ProfileEditFragment: LayoutFragment(R.layout.fragment_profile_edit), DateP
     fun showDatePicker() {
         // Both dates come from the same call, so the picker opens on the latest date it allows.
         DatePickerDialogFragment.newInstance(
-            selectedDate = d_2.l().a(18L),
-            maxDate = d_2.l().a(18L)
+            selectedDate = LocalDate.now().minusYears(18L),
+            maxDate = LocalDate.now().minusYears(18L)
         ).show(childFragmentManager, "DATE_PICKER_DIALOG_TAG")
     }
 
     /**
      * The field is not written here; the chosen date goes only to the view model.
      */
-    override fun onDateSelected(date: d_2) {
+    override fun onDateSelected(date: LocalDate) {
         viewModel.setBirthDate(date)
     }
 
     fun renderState(state: ProfileEditState) {
         when (state) {
-            is ProfileEditState.Loading -> O.a(childFragmentManager, null, null)
+            is ProfileEditState.Loading -> childFragmentManager.showProgressDialog(null, null)
 
-            is ProfileEditState.Idle -> O.a(childFragmentManager)
+            is ProfileEditState.Idle -> childFragmentManager.dismissProgressDialog()
 
             is ProfileEditState.Content -> {
-                requireView().findViewById<FormSpinner>(ViewIds.prefixNameField).error(state.prefixError)
-                requireView().findViewById<FormTextField>(ViewIds.thaiFullNameField).error(state.thaiNameError)
-                requireView().findViewById<FormTextField>(ViewIds.englishFullNameField).error(state.englishNameError)
-                requireView().findViewById<FormTextField>(ViewIds.birthDateField).error(state.birthDateError)
+                requireView().findViewById<FormSpinner>(ViewIds.prefixNameField).setErrorResource(state.prefixError)
+                requireView().findViewById<FormTextField>(ViewIds.thaiFullNameField).setErrorResource(state.thaiNameError)
+                requireView().findViewById<FormTextField>(ViewIds.englishFullNameField).setErrorResource(state.englishNameError)
+                requireView().findViewById<FormTextField>(ViewIds.birthDateField).setErrorResource(state.birthDateError)
             }
 
-            is ProfileEditState.Empty -> O.a(childFragmentManager)
+            is ProfileEditState.Empty -> childFragmentManager.dismissProgressDialog()
         }
     }
 
     fun setBirthDate(birthDate: String) {
-        requireView().findViewById<FormTextField>(ViewIds.birthDateField).setText(birthDate)
+        requireView().findViewById<FormTextField>(ViewIds.birthDateField).text = birthDate
     }
 
     fun setPrefixOptions(options: List<SpinnerItem>) {
@@ -112,15 +115,15 @@ class ProfileEditFragment: LayoutFragment(R.layout.fragment_profile_edit), DateP
         // The enum ordinal is used as the spinner position, so the prefix options must be listed
         // in the enum's declaration order.
         requireView().findViewById<FormSpinner>(ViewIds.prefixNameField).setSelection(form.prefix.ordinal)
-        requireView().findViewById<FormTextField>(ViewIds.thaiFullNameField).setText(form.thaiName)
-        requireView().findViewById<FormTextField>(ViewIds.englishFullNameField).setText(form.englishName)
-        requireView().findViewById<FormTextField>(ViewIds.emailField).setText(form.email)
+        requireView().findViewById<FormTextField>(ViewIds.thaiFullNameField).text = form.thaiName
+        requireView().findViewById<FormTextField>(ViewIds.englishFullNameField).text = form.englishName
+        requireView().findViewById<FormTextField>(ViewIds.emailField).text = form.email
         // Email and organization are filled for display but disabled, and they get no text
         // watcher, so they cannot be changed through this form.
         requireView().findViewById<FormTextField>(ViewIds.emailField).isEnabled = false
-        requireView().findViewById<FormTextField>(ViewIds.organizationField).setText(form.organization)
+        requireView().findViewById<FormTextField>(ViewIds.organizationField).text = form.organization
         requireView().findViewById<FormTextField>(ViewIds.organizationField).isEnabled = false
-        requireView().findViewById<FormTextField>(ViewIds.birthDateField).setText(form.birthDate)
+        requireView().findViewById<FormTextField>(ViewIds.birthDateField).text = form.birthDate
     }
 
     fun showSuccessDialog(error: ApiError) {
@@ -128,7 +131,7 @@ class ProfileEditFragment: LayoutFragment(R.layout.fragment_profile_edit), DateP
         ConfirmDialogFragment.newInfoDialog(
             context = requireContext(),
             title = getString(R.string.profile_edit_success_title),
-            description = O.a(error, requireContext())
+            description = error.toMessage(requireContext())
         ).show(childFragmentManager, "SUCCESS_DIALOG_TAG")
 
     }
@@ -137,7 +140,7 @@ class ProfileEditFragment: LayoutFragment(R.layout.fragment_profile_edit), DateP
 
         ConfirmDialogFragment.newInfoDialog(
             context = requireContext(),
-            description = O.a(error, requireContext())
+            description = error.toMessage(requireContext())
         ).show(childFragmentManager, "ERROR_DIALOG_TAG")
 
     }
@@ -146,7 +149,7 @@ class ProfileEditFragment: LayoutFragment(R.layout.fragment_profile_edit), DateP
      * Each of the three fields gets its own watcher, and all of them report to this fragment.
      */
     fun FormTextField.setupField() {
-        O.a(findViewById<AppCompatEditText>(ViewIds.formTextField), ProfileEditTextWatcher(this@ProfileEditFragment))
+        findViewById<AppCompatEditText>(ViewIds.formTextField).doAfterTextChanged(ProfileEditTextWatcher(this@ProfileEditFragment))
     }
 
 }
