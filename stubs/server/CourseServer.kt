@@ -383,7 +383,7 @@ class CourseServer(dataFile: File = File("stubs/server/data.json")) {
     private fun summary(user: Map<String, Any?>, course: Map<String, Any?>): Any {
         val results = course.ints("examIds").map(::assessment).map { exam ->
             val scored = submissionOf(user, exam)?.let { score(exam, it) }
-            mapOf("id" to exam.int("id"), "name" to exam["name"], "maxScore" to exam.list("questions").size,
+            mapOf("id" to exam.int("id"), "name" to exam["name"], "maxScore" to (if (scored == null) 0 else exam.list("questions").size),
                 "score" to (scored?.get("score") ?: 0), "undetermined" to (scored?.get("undeterminedScore") ?: 0))
         }
         val maximum = results.sumOf { it.int("maxScore") }

@@ -23,6 +23,8 @@ import th.`in`.syllabus.features.home.courses.scanner.CourseAttendanceScannerVie
 import th.`in`.syllabus.features.home.courses.ticket.TicketViewModel
 import th.`in`.syllabus.features.home.courses.preregister.CoursePreRegisterViewModel
 import th.`in`.syllabus.features.home.splash.SplashViewModel
+import th.`in`.syllabus.features.home.courses.summary.CourseSummaryViewModel
+import th.`in`.syllabus.features.home.courses.detail.reader.MaterialReaderViewModel
 
 /**
  * The locale every activity wraps its context with, and the screens' view models.
@@ -48,6 +50,8 @@ object CoreModuleFactory {
         viewModel { TicketViewModel(get(), get(), get(), get()) }
         viewModel { CoursePreRegisterViewModel(get(), get()) }
         viewModel { CourseAttendanceScannerViewModel(get()) }
+        viewModel { CourseSummaryViewModel(get()) }
+        viewModel { MaterialReaderViewModel(get(), get(), androidApplication()) }
         viewModel { ActivityFeedViewModel(get(), get(), get(), get()) }
         viewModel { PresenterFactory.instance(this, it) as QuizViewModel }
     }

@@ -4,12 +4,15 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.core.app.ShareCompat
 import androidx.core.content.FileProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import th.`in`.syllabus.utils.extensions.observeNonNull as observeWith
 import th.`in`.syllabus.utils.extensions.setupNavigation
+import th.`in`.syllabus.utils.extensions.toMessage
+import app.document.DocumentItem
 import kotlinx.android.synthetic.main.fragment_material_reader.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import th.`in`.syllabus.R
@@ -98,6 +101,11 @@ class MaterialReaderFragment :
                         shareDocument(state.document, REQUEST_VIEW_DOCUMENT)
                     }
                 }
+            }
+
+            is ViewState.Error -> {
+                Toast.makeText(requireContext(), state.error.toMessage(requireContext()), Toast.LENGTH_LONG).show()
+                findNavController().navigateUp()
             }
         }
     }

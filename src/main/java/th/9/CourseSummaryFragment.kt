@@ -2,7 +2,7 @@ package th.`in`.syllabus.features.home.courses.summary
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.fragment.findNavController
+import th.`in`.syllabus.utils.extensions.navigateUpOrFinish
 import androidx.transition.TransitionManager
 import kotlinx.android.synthetic.main.fragment_course_summary.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -26,7 +26,7 @@ class CourseSummaryFragment : LayoutFragment(R.layout.fragment_course_summary),
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		toolbar.applyDrawableInsetsOnApi21()
 
-		toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+		toolbar.setNavigationOnClickListener { navigateUpOrFinish() }
 
 		viewModel.getState().observeNonNull(viewLifecycleOwner) { showState(it) }
 
@@ -35,7 +35,7 @@ class CourseSummaryFragment : LayoutFragment(R.layout.fragment_course_summary),
 
 	override fun onConfirm(tag: String?) {
 		// Only the error dialog leaves the screen on confirm; other tags are ignored.
-		if (tag == ERROR_DIALOG_TAG) findNavController().navigateUp()
+		if (tag == ERROR_DIALOG_TAG) navigateUpOrFinish()
 	}
 
 	override fun onDismiss(tag: String?) {
@@ -69,7 +69,7 @@ class CourseSummaryFragment : LayoutFragment(R.layout.fragment_course_summary),
 			state.scores.map {
 				QuizScoreDashboardGroup(context = requireContext()).apply {
 					title = it.title
-					model = it.model
+					setModel(it.model)
 				}
 			}.forEach { scoresContainer.addView(it) }
 		}
@@ -78,10 +78,10 @@ class CourseSummaryFragment : LayoutFragment(R.layout.fragment_course_summary),
 			contentContainer.visibility = View.GONE
 
 			// The tag lets onConfirm recognize this dialog and navigate up.
-			ConfirmDialogFragment.newConfirmDialog(
+			ConfirmDialogFragment.newInfoDialog(
 				context = requireContext(),
 				title = getString(R.string.common_error_dialog_title),
-				message = state.error.toDisplayText(requireContext())
+				description = state.error.toDisplayText(requireContext())
 			).show(childFragmentManager, ERROR_DIALOG_TAG)
 		}
 	}

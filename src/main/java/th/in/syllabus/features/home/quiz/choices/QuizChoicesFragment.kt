@@ -5,12 +5,12 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b.x.O
+import th.`in`.syllabus.utils.extensions.observeNonNull
 import th.`in`.syllabus.R
 import app.resources.ViewIds
 import ui.base.LayoutFragment
 import app.list.decoration.SpacingItemDecoration
-import th.`10`.QuizViewModel
+import app.quiz.ui.QuizViewModel
 
 class QuizChoicesFragment : LayoutFragment(R.layout.fragment_quiz_choices) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -24,7 +24,7 @@ class QuizChoicesFragment : LayoutFragment(R.layout.fragment_quiz_choices) {
             this.adapter = adapter
         }
 
-        O.a(viewModel.currentItem, viewLifecycleOwner, ChoicesObserver(adapter))
+        viewModel.currentItem.observeNonNull(viewLifecycleOwner, ChoicesObserver(adapter))
     }
 
     /**

@@ -8,7 +8,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.OneShotPreDrawListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import b.x.O
+import androidx.core.content.ContextCompat
+import th.`in`.syllabus.utils.extensions.applyWindowInsets
+import th.`in`.syllabus.utils.extensions.observeNonNull
 import com.google.android.material.button.MaterialButton
 import th.`in`.syllabus.R
 import app.resources.ViewIds
@@ -19,7 +21,7 @@ class QuizResultFragment : LayoutFragment(R.layout.fragment_quiz_result) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // ResultInsetsListener is only attached on API 21 (Lollipop) and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            O.a(view, ResultInsetsListener(this))
+            view.applyWindowInsets(ResultInsetsListener(this))
         }
 
         // Do not show the up button.
@@ -32,24 +34,24 @@ class QuizResultFragment : LayoutFragment(R.layout.fragment_quiz_result) {
 
         requireView().findViewById<QuizScore>(ViewIds.correctQuizResult).apply {
             title = getString(R.string.quiz_result_correct)
-            icon = O.c(requireContext(), R.drawable.ic_quiz_correct)
-            progressDrawable = O.c(requireContext(), R.drawable.quiz_progress_bar_blue)
+            icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_quiz_correct)
+            progressDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.quiz_progress_bar_blue)
         }
 
         requireView().findViewById<QuizScore>(ViewIds.incorrectQuizResult).apply {
             title = getString(R.string.quiz_result_incorrect)
-            icon = O.c(requireContext(), R.drawable.ic_quiz_incorrect)
-            progressDrawable = O.c(requireContext(), R.drawable.quiz_progress_bar_pink)
+            icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_quiz_incorrect)
+            progressDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.quiz_progress_bar_pink)
         }
 
         requireView().findViewById<QuizScore>(ViewIds.undeterminedQuizResult).apply {
             title = getString(R.string.quiz_result_undetermined)
-            icon = O.c(requireContext(), R.drawable.ic_quiz_undetermined)
-            progressDrawable = O.c(requireContext(), R.drawable.quiz_progress_bar_gray)
+            icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_quiz_undetermined)
+            progressDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.quiz_progress_bar_gray)
         }
 
         // Registered against the activity, not viewLifecycleOwner, so it outlives this view.
-        // onDestroyView therefore calls backCallback.c() before super.
+        // onDestroyView therefore calls backCallback.remove() before super.
         requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), backCallback)
 
         requireView().findViewById<MaterialButton>(ViewIds.doneButton).apply {
@@ -60,17 +62,17 @@ class QuizResultFragment : LayoutFragment(R.layout.fragment_quiz_result) {
         // created.
         viewModel.setResult(navArgs.result)
 
-        O.a(viewModel.toolbarEvents, viewLifecycleOwner, ToolbarObserver(requireView()
+        viewModel.toolbarEvents.observeNonNull(viewLifecycleOwner, ToolbarObserver(requireView()
                 .findViewById(ViewIds.toolbar)))
 
-        O.a(viewModel.doneEvents, viewLifecycleOwner, DoneObserver(this))
+        viewModel.doneEvents.observeNonNull(viewLifecycleOwner, DoneObserver(this))
 
         viewModel.resultState.observe(viewLifecycleOwner, ResultStateObserver(
                 this))
     }
 
     override fun onDestroyView() {
-        backCallback.c()
+        backCallback.remove()
         super.onDestroyView()
     }
 
@@ -87,18 +89,18 @@ class QuizResultFragment : LayoutFragment(R.layout.fragment_quiz_result) {
         }
 
         requireView().findViewById<QuizScore>(ViewIds.correctQuizResult).apply {
-            setScore(result.correctScore.toString())
-            setProgress(result.correctProgress)
+            score = result.correctScore.toString()
+            progress = result.correctProgress
         }
 
         requireView().findViewById<QuizScore>(ViewIds.incorrectQuizResult).apply {
-            setScore(result.incorrectScore.toString())
-            setProgress(result.incorrectProgress)
+            score = result.incorrectScore.toString()
+            progress = result.incorrectProgress
         }
 
         requireView().findViewById<QuizScore>(ViewIds.undeterminedQuizResult).apply {
-            setScore(result.undeterminedScore.toString())
-            setProgress(result.undeterminedProgress)
+            score = result.undeterminedScore.toString()
+            progress = result.undeterminedProgress
             // GONE rather than INVISIBLE, so a hidden undetermined row takes no space in the
             // layout.
             visibility = if (result.showUndetermined) View.VISIBLE else View.GONE

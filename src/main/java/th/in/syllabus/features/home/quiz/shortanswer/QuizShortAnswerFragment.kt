@@ -7,12 +7,13 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.fragment.app.viewModels
-import b.x.O
+import androidx.core.widget.doAfterTextChanged
+import th.`in`.syllabus.utils.extensions.observeNonNull
 import th.`in`.syllabus.R
 import app.resources.ViewIds
 import ui.base.LayoutFragment
 import app.quiz.ui.QuizContent
-import th.`10`.QuizViewModel
+import app.quiz.ui.QuizViewModel
 
 class QuizShortAnswerFragment : LayoutFragment(R.layout.fragment_quiz_short_answer) {
     override fun onPause() {
@@ -26,7 +27,7 @@ class QuizShortAnswerFragment : LayoutFragment(R.layout.fragment_quiz_short_answ
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        O.a(viewModel.currentItem, viewLifecycleOwner,
+        viewModel.currentItem.observeNonNull(viewLifecycleOwner,
                 QuizStateObserver(this))
 
         requireView().findViewById<AppCompatEditText>(ViewIds.shortAnswerField)
@@ -55,8 +56,8 @@ class QuizShortAnswerFragment : LayoutFragment(R.layout.fragment_quiz_short_answ
         requireView().findViewById<AppCompatEditText>(ViewIds.shortAnswerField)
                 .setText(content.answer)
 
-        O.a(requireView().findViewById<AppCompatEditText>(ViewIds.shortAnswerField),
-                RenderedAnswerCallback(this))
+        requireView().findViewById<AppCompatEditText>(ViewIds.shortAnswerField)
+                .doAfterTextChanged(RenderedAnswerCallback(this))
     }
 
     private val viewModel by viewModels<QuizViewModel>(ShortAnswerViewModelFactory(this))

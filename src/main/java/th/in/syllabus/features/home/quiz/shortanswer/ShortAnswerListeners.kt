@@ -1,0 +1,46 @@
+package th.`in`.syllabus.features.home.quiz.shortanswer
+
+import android.content.Context
+import android.text.Editable
+import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelStoreOwner
+import app.quiz.ui.QuizAnswer
+import app.quiz.ui.QuizContent
+import app.quiz.ui.QuizViewModel
+
+/**
+ * The quiz screen that holds this page's NavHost, whose view model every page shares.
+ */
+class ShortAnswerViewModelFactory(private val fragment: QuizShortAnswerFragment) : () -> ViewModelStoreOwner {
+    override fun invoke(): ViewModelStoreOwner = fragment.requireParentFragment().requireParentFragment()
+}
+
+class QuizStateObserver(private val fragment: QuizShortAnswerFragment) : (QuizContent) -> Unit {
+    override fun invoke(content: QuizContent) = fragment.render(content)
+}
+
+/**
+ * Done closes the keyboard; the answer is already kept as it is typed.
+ */
+class EditorActionListener(private val fragment: QuizShortAnswerFragment) : TextView.OnEditorActionListener {
+    override fun onEditorAction(view: TextView, actionId: Int, event: KeyEvent?): Boolean {
+        if (actionId != EditorInfo.IME_ACTION_DONE) return false
+        (fragment.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+            .hideSoftInputFromWindow(view.windowToken, 0)
+        view.clearFocus()
+        return true
+    }
+}
+
+/**
+ * Keeps each change of the typed answer, from after the stored one is shown.
+ */
+class RenderedAnswerCallback(fragment: QuizShortAnswerFragment) : (Editable?) -> Unit {
+    private val viewModel by fragment.viewModels<QuizViewModel>(ShortAnswerViewModelFactory(fragment))
+
+    override fun invoke(text: Editable?) = viewModel.updateQuiz(QuizAnswer.TextAnswer(text?.toString().orEmpty()))
+}
