@@ -12,6 +12,8 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 import stubs.server.CourseServer
 import th.`in`.syllabus.data.services.authenticate.login.LoginUseCase
 
@@ -26,6 +28,8 @@ abstract class AppTest {
     @Before
     fun startServer() {
         server = CourseServer().start()
+        // Frames then come as the clock moves, so an endless animation lets the looper go idle.
+        ShadowChoreographer.setPaused(true)
         GlobalContext.get().setProperty("api.base_url", server.url)
     }
 
@@ -41,12 +45,12 @@ abstract class AppTest {
         runBlocking { get<LoginUseCase>().login(email, password) }
 
     /**
-     * Runs the main looper until the condition holds, giving the network threads time.
+     * Runs the main looper, its clock with it, until the condition holds, giving the network threads time.
      */
     fun waitFor(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (condition()) return
             check(System.currentTimeMillis() < deadline) { "Timed out" }
             Thread.sleep(20)
