@@ -1,6 +1,13 @@
 package th.`in`.syllabus
 
 import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import th.`in`.syllabus.widgets.FormTextField
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -63,5 +70,44 @@ abstract class AppTest {
     fun FragmentActivity.shownFragment(): Fragment? =
         supportFragmentManager.fragments.firstOrNull()?.childFragmentManager?.primaryNavigationFragment
 
-    fun Activity.nextStarted() = shadowOf(this).nextStartedActivity
+    fun Activity.nextStarted(): Intent? = shadowOf(this).nextStartedActivity
+
+    inline fun <reified A : Activity> launch(intent: Intent? = null): A =
+        Robolectric.buildActivity(A::class.java, intent).setup().get()
+
+    /**
+     * Waits for the activity to start another, then starts that one as the system would.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun Activity.followStarted(): FragmentActivity {
+        var intent: Intent? = null
+        waitFor { nextStarted()?.also { intent = it } != null }
+        val type = Class.forName(intent!!.component!!.className) as Class<FragmentActivity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /**
+     * Waits for the fragment a NavHost in the activity shows to be of type F.
+     */
+    inline fun <reified F : Fragment> FragmentActivity.awaitScreen(): F {
+        waitFor { shownFragment() is F && shownFragment()!!.view != null }
+        return shownFragment() as F
+    }
+
+    /**
+     * The text of a view of the dialog the fragment shows, once it shows one.
+     */
+    fun Fragment.dialogText(id: Int = R.id.description): String {
+        waitFor { childFragmentManager.fragments.any { it is DialogFragment && it.view != null } }
+        val dialog = childFragmentManager.fragments.last { it is DialogFragment && it.view != null }
+        return dialog.requireView().findViewById<TextView>(id).text.toString()
+    }
+
+    fun Fragment.click(id: Int) = assertTrue(requireView().findViewById<View>(id).performClick())
+
+    fun Fragment.text(id: Int): String = requireView().findViewById<FormTextField>(id).text.toString()
+
+    fun Fragment.type(id: Int, text: String) {
+        requireView().findViewById<FormTextField>(id).text = text
+    }
 }
