@@ -34,7 +34,7 @@ class AppStart : AppTest() {
         login.findViewById<FormTextField>(R.id.emailField).text = "somchai@example.com"
         login.findViewById<FormTextField>(R.id.passwordField).text = "password1"
         login.findViewById<View>(R.id.loginButton).performClick()
-        val home = follow(login) { "New course" in texts(it.window.decorView) }
+        val home = follow(login) { "New course" in it.window.decorView.texts() }
         show("home", home)
     }
 
@@ -62,22 +62,12 @@ class AppStart : AppTest() {
             root.layout(0, 0, 720, 1280)
             shadowOf(Looper.getMainLooper()).idle()
             // Ends the list animations that this size starts, which no frame clock drives here.
-            views(root).filterIsInstance<RecyclerView>().forEach { it.itemAnimator?.endAnimations() }
+            root.views().filterIsInstance<RecyclerView>().forEach { it.itemAnimator?.endAnimations() }
         }
         println("== $name (${activity.javaClass.simpleName})")
-        texts(root).forEach { println("   $it") }
+        root.texts().forEach { println("   $it") }
         val file = File("target/screens/$name.png").apply { parentFile.mkdirs() }
         file.outputStream().use { root.drawToBitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("   saved ${file.path}")
-    }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.ifEmpty { view.hint ?: "" }.toString()).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

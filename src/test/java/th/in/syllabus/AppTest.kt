@@ -3,6 +3,7 @@ package th.`in`.syllabus
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import org.junit.Assert.assertTrue
@@ -109,5 +110,18 @@ abstract class AppTest {
 
     fun Fragment.type(id: Int, text: String) {
         requireView().findViewById<FormTextField>(id).text = text
+    }
+
+    fun View.views(): List<View> =
+        listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).views() } else emptyList()
+
+    /**
+     * The texts (or, when empty, hints) of the shown text views under this one.
+     */
+    fun View.texts(): List<String> = when {
+        visibility != View.VISIBLE -> emptyList()
+        this is TextView -> listOf(text.ifEmpty { hint ?: "" }.toString()).filter { it.isNotBlank() }
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
     }
 }
