@@ -3,9 +3,11 @@ package th.`in`.syllabus
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import th.`in`.syllabus.features.home.HomeFragment
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
+import app.ui.dialog.ConfirmDialogFragment
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import th.`in`.syllabus.widgets.FormTextField
@@ -96,13 +98,17 @@ abstract class AppTest {
     }
 
     /**
-     * The text of a view of the dialog the fragment shows, once it shows one.
+     * The message dialog the fragment shows, once it shows one.
      */
-    fun Fragment.dialogText(id: Int = R.id.description): String {
-        waitFor { childFragmentManager.fragments.any { it is DialogFragment && it.view != null } }
-        val dialog = childFragmentManager.fragments.last { it is DialogFragment && it.view != null }
-        return dialog.requireView().findViewById<TextView>(id).text.toString()
+    fun Fragment.shownDialog(): ConfirmDialogFragment {
+        waitFor { childFragmentManager.fragments.any { it is ConfirmDialogFragment && it.view != null } }
+        return childFragmentManager.fragments.last { it is ConfirmDialogFragment && it.view != null } as ConfirmDialogFragment
     }
+
+    fun Fragment.dialogText(id: Int = R.id.description): String =
+        shownDialog().requireView().findViewById<TextView>(id).text.toString()
+
+    fun Fragment.confirmDialog() = shownDialog().click(R.id.confirmButton)
 
     fun Fragment.click(id: Int) = assertTrue(requireView().findViewById<View>(id).performClick())
 
@@ -110,6 +116,20 @@ abstract class AppTest {
 
     fun Fragment.type(id: Int, text: String) {
         requireView().findViewById<FormTextField>(id).text = text
+    }
+
+    fun FragmentActivity.home(): HomeFragment = awaitScreen()
+
+    fun HomeFragment.tab(): Fragment? =
+        childFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
+
+    inline fun <reified F : Fragment> HomeFragment.awaitTab(): F {
+        waitFor { tab() is F && tab()!!.view != null }
+        return tab() as F
+    }
+
+    fun HomeFragment.select(item: Int) {
+        requireView().findViewById<BottomNavigationView>(R.id.mainBottomNav).selectedItemId = item
     }
 
     fun View.views(): List<View> =

@@ -2,7 +2,6 @@ package th.`in`.syllabus
 
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import th.`in`.syllabus.features.home.HomeActivity
@@ -51,17 +50,5 @@ class HomeTest : AppTest() {
         val detail = activity.nextStarted()!!
         assertEquals(CourseDetailActivity::class.java.name, detail.component!!.className)
         assertEquals(101, (detail.getParcelableExtra<CourseDetailIntent>("EXTRA_COURSE_DETAIL_INTENT") as CourseDetailIntent.Detail).response.id)
-    }
-
-    private fun HomeFragment.tab(): Fragment? =
-        childFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
-
-    private inline fun <reified F : Fragment> HomeFragment.awaitTab(): F {
-        waitFor { tab() is F && tab()!!.view != null }
-        return tab() as F
-    }
-
-    private fun HomeFragment.select(item: Int) {
-        requireView().findViewById<BottomNavigationView>(R.id.mainBottomNav).selectedItemId = item
     }
 }
