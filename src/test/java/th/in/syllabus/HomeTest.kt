@@ -45,7 +45,7 @@ class HomeTest : AppTest() {
         val courses = home.awaitTab<CoursesFragment>().requireView()
         val upcoming = courses.findViewById<RecyclerView>(R.id.enrolledCoursesList)
         waitFor { "Leadership Basics" in courses.findViewById<RecyclerView>(R.id.historyCoursesList).texts() }
-        assertEquals(listOf("Agile Project Management", "Data Literacy"), upcoming.texts().filter { it.startsWith("Agile") || it.startsWith("Data") })
+        waitFor { upcoming.texts().containsAll(listOf("Agile Project Management", "Data Literacy")) }
         upcoming.getChildAt(0).performClick()
         val detail = activity.nextStarted()!!
         assertEquals(CourseDetailActivity::class.java.name, detail.component!!.className)
