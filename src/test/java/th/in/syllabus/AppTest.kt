@@ -10,6 +10,12 @@ import android.widget.TextView
 import app.ui.dialog.ConfirmDialogFragment
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import app.courses.sessions.CoursesUseCase
+import app.livedata.event.ResultSuccess
+import th.`in`.syllabus.data.entities.responses.courses.CourseResponse
+import th.`in`.syllabus.features.home.courses.detail.CourseDetailActivity
+import th.`in`.syllabus.utils.intents.CourseDetailIntent
 import th.`in`.syllabus.widgets.FormTextField
 import android.os.Looper
 import androidx.fragment.app.Fragment
@@ -83,10 +89,15 @@ abstract class AppTest {
      */
     @Suppress("UNCHECKED_CAST")
     fun Activity.followStarted(): FragmentActivity {
+        val intent = awaitStarted()
+        val type = Class.forName(intent.component!!.className) as Class<FragmentActivity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    fun Activity.awaitStarted(): Intent {
         var intent: Intent? = null
         waitFor { nextStarted()?.also { intent = it } != null }
-        val type = Class.forName(intent!!.component!!.className) as Class<FragmentActivity>
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return intent!!
     }
 
     /**
@@ -117,6 +128,11 @@ abstract class AppTest {
     fun Fragment.type(id: Int, text: String) {
         requireView().findViewById<FormTextField>(id).text = text
     }
+
+    fun course(id: Int): CourseResponse = (runBlocking { get<CoursesUseCase>().loadCourse(id) } as ResultSuccess).value
+
+    fun openCourse(intent: CourseDetailIntent): CourseDetailActivity =
+        launch(Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity::class.java).putExtra("EXTRA_COURSE_DETAIL_INTENT", intent))
 
     fun FragmentActivity.home(): HomeFragment = awaitScreen()
 

@@ -1,11 +1,9 @@
 package th.`in`.syllabus
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.courses.sessions.CoursesUseCase
 import app.livedata.event.ResultSuccess
 import app.quiz.QuizSubmitUseCase
 import app.quiz.QuizUseCase
@@ -14,9 +12,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import th.`in`.syllabus.data.entities.responses.courses.CourseResponse
 import th.`in`.syllabus.features.home.courses.detail.CourseAgendaFragment
 import th.`in`.syllabus.features.home.courses.detail.CourseDetailActivity
 import th.`in`.syllabus.features.home.courses.detail.CourseDetailFragment
@@ -97,11 +93,6 @@ class CourseDetailTest : AppTest() {
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
     }
-
-    private fun course(id: Int): CourseResponse = (runBlocking { get<CoursesUseCase>().loadCourse(id) } as ResultSuccess).value
-
-    private fun openCourse(intent: CourseDetailIntent): CourseDetailActivity =
-        launch(Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity::class.java).putExtra("EXTRA_COURSE_DETAIL_INTENT", intent))
 
     private fun CourseDetailFragment.agenda(): RecyclerView {
         waitFor { childFragmentManager.fragments.any { it is CourseAgendaFragment && it.view != null } }
