@@ -8,6 +8,7 @@ import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.coursedetail.ui.TabPosition
+import app.download.DownloadManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -92,5 +93,12 @@ class MaterialsTest : AppTest() {
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         activity.awaitScreen<CourseDetailFragment>()
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.common_error_message), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun progressIsAShareOfAKnownLengthOnly() {
+        assertEquals(33, DownloadManager().toPercent(1, 3))
+        assertEquals(100, DownloadManager().toPercent(5, 4))
+        assertEquals(0, DownloadManager().toPercent(5, -1))
     }
 }
