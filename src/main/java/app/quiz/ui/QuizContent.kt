@@ -12,10 +12,10 @@ sealed class QuizContent {
     }
 
     /**
-     * Whether answering may move on to the next question by itself: a choice question once a
-     * choice is made.
+     * Whether answering may move on to the next question by itself: a one-choice question once its
+     * choice is made; a question with several answers waits for Next.
      */
-    fun canLoad(): Boolean = this is MultipleAnswers && isAnswered()
+    fun canLoad(): Boolean = this is MultipleAnswers && selectType == SelectionMode.SINGLE_SELECT && isAnswered()
 
     data class ShortAnswer(
         override val id: Int,

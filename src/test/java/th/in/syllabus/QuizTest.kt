@@ -2,6 +2,7 @@ package th.`in`.syllabus
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -18,6 +19,7 @@ import th.`in`.syllabus.features.home.quiz.choices.QuizChoicesFragment
 import th.`in`.syllabus.features.home.quiz.result.QuizResultFragment
 import th.`in`.syllabus.features.home.quiz.shortanswer.QuizShortAnswerFragment
 import th.`in`.syllabus.utils.intents.QuizIntent
+import java.time.Duration
 
 class QuizTest : AppTest() {
 
@@ -81,6 +83,9 @@ class QuizTest : AppTest() {
         quiz.awaitPage<QuizChoicesFragment>(1).choose("One month")
         quiz.awaitPage<QuizChoicesFragment>(2).apply { choose("Daily stand-up"); choose("Retrospective") }
         waitFor { (quiz.page() as QuizChoicesFragment).chosen().size == 2 }
+        // A question with several answers waits for Next.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("2", quiz.header()[3])
         quiz.click(R.id.previousQuizButton)
         val first = quiz.awaitPage<QuizChoicesFragment>(1)
         waitFor { first.chosen() == listOf("One month") }
