@@ -51,8 +51,12 @@ class ActivityFeedTest : AppTest() {
     fun tappedItemOpensWhatItIsAboutAndIsArchived() {
         val (activity, feed) = feed()
         waitFor { feed.shownItems().isNotEmpty() }
-        fun tap(title: String) = (0 until feed.list.childCount).map { feed.list.getChildAt(it) }
-            .first { it.texts().firstOrNull() == title }.performClick()
+        fun row(title: String) = (0 until feed.list.childCount).map { feed.list.getChildAt(it) }
+            .firstOrNull { it.texts().firstOrNull() == title }
+        fun tap(title: String) {
+            waitFor { row(title) != null }
+            row(title)!!.performClick()
+        }
 
         tap("You are enrolled")
         waitFor { activity.nextStarted()?.also {
