@@ -23,11 +23,13 @@ import java.time.Duration
 
 class QuizTest : AppTest() {
 
-    private fun openQuiz(assessmentId: Int): Pair<QuizContainerActivity, QuizContainerFragment> {
+    private fun openQuiz(assessmentId: Int): Pair<QuizContainerActivity, QuizContainerFragment> = launchQuiz(assessmentId).let { it to it.awaitScreen() }
+
+    private fun launchQuiz(assessmentId: Int): QuizContainerActivity {
         signIn()
         val activity = launch<QuizContainerActivity>(Intent(RuntimeEnvironment.getApplication(), QuizContainerActivity::class.java)
             .putExtra(QuizContainerActivity.EXTRA_QUIZ_REQUEST_INFO, QuizIntent("Agile Project Management", assessmentId)))
-        return activity to activity.awaitScreen()
+        return activity
     }
 
     private fun QuizContainerFragment.page(): Fragment? = childFragmentManager.findFragmentById(R.id.navHostQuizSelectionsFragment)
@@ -136,7 +138,7 @@ class QuizTest : AppTest() {
         notReadyQuiz.confirmDialog()
         waitFor { notReady.isFinishing }
 
-        val (taken, _) = openQuiz(303)
+        val taken = launchQuiz(303)
         assertEquals("50%", taken.awaitScreen<QuizResultFragment>().requireView().findViewById<TextView>(R.id.score).text.toString())
     }
 
