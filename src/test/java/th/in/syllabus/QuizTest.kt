@@ -55,6 +55,7 @@ class QuizTest : AppTest() {
     private fun QuizChoicesFragment.choose(name: String) {
         waitFor { choices().any { name in it.texts() } }
         choices().first { name in it.texts() }.performClick()
+        waitFor { view == null || name in chosen() }
     }
 
     private fun QuizChoicesFragment.chosen(): List<String> =
