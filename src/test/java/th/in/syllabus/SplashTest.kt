@@ -22,11 +22,15 @@ class SplashTest : AppTest() {
     }
 
     @Test
-    fun appOlderThanTheServerMinimumShowsForceUpdate() {
+    fun appOlderThanTheServerMinimumShowsForceUpdateWhichWithoutAStoreGoesOnHome() {
         server.minimumAndroidVersion = "1.10.0"
         val splash = launch<SplashActivity>()
-        splash.awaitScreen<ForceUpdateFragment>()
+        val forceUpdate = splash.awaitScreen<ForceUpdateFragment>()
         assertFalse(splash.isFinishing)
+        forceUpdate.click(R.id.forceUpdateButton)
+        assertEquals(forceUpdate.getString(R.string.force_update_no_play_store), forceUpdate.dialogText())
+        forceUpdate.confirmDialog()
+        assertEquals(HomeActivity::class.java.name, splash.awaitStarted().component!!.className)
     }
 
     @Test
