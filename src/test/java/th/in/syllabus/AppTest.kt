@@ -15,6 +15,7 @@ import app.courses.sessions.CoursesUseCase
 import app.livedata.event.ResultSuccess
 import th.`in`.syllabus.data.entities.responses.courses.CourseResponse
 import th.`in`.syllabus.features.home.courses.detail.CourseDetailActivity
+import th.`in`.syllabus.features.home.courses.detail.CourseDetailFragment
 import th.`in`.syllabus.utils.intents.CourseDetailIntent
 import th.`in`.syllabus.widgets.FormTextField
 import android.os.Looper
@@ -133,6 +134,15 @@ abstract class AppTest {
 
     fun openCourse(intent: CourseDetailIntent): CourseDetailActivity =
         launch(Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity::class.java).putExtra("EXTRA_COURSE_DETAIL_INTENT", intent))
+
+    /**
+     * Opens the course and taps its action button once the course's status has shown it.
+     */
+    fun openCourseAction(courseId: Int): CourseDetailActivity = openCourse(CourseDetailIntent.Detail(course(courseId))).also {
+        val detail = it.awaitScreen<CourseDetailFragment>()
+        waitFor { detail.requireView().findViewById<View>(R.id.courseActionButton).visibility == View.VISIBLE }
+        detail.click(R.id.courseActionButton)
+    }
 
     fun FragmentActivity.home(): HomeFragment = awaitScreen()
 

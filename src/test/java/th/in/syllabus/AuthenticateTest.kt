@@ -56,13 +56,14 @@ class AuthenticateTest : AppTest() {
         register.type(R.id.emailField, "nida@example.com")
         register.type(R.id.invitationCodeField, "INV-2048")
         register.click(R.id.confirmButton)
-        return activity to activity.awaitScreen()
+        val form = activity.awaitScreen<CreateAccountFragment>()
+        waitFor { form.text(R.id.emailField).isNotEmpty() }
+        return activity to form
     }
 
     @Test
     fun acceptedInvitationOpensTheSignUpFormWithTheInvitedProfile() {
         val (_, createAccount) = acceptInvitation()
-        waitFor { createAccount.text(R.id.emailField).isNotEmpty() }
         assertEquals("nida@example.com", createAccount.text(R.id.emailField))
         assertEquals("Nida Sukjai", createAccount.text(R.id.englishFullNameField))
     }
@@ -70,7 +71,6 @@ class AuthenticateTest : AppTest() {
     @Test
     fun createdAccountSignsInAndGoesHome() {
         val (activity, form) = acceptInvitation()
-        waitFor { form.text(R.id.emailField).isNotEmpty() }
         form.type(R.id.passwordField, "sunshine8")
         form.type(R.id.confirmPasswordField, "sunshine8")
         form.requireView().findViewById<FormSpinner>(R.id.genderField).setSelection(1)
@@ -88,7 +88,6 @@ class AuthenticateTest : AppTest() {
     @Test
     fun mismatchedPasswordsShowOnTheirField() {
         val (_, form) = acceptInvitation()
-        waitFor { form.text(R.id.emailField).isNotEmpty() }
         form.type(R.id.passwordField, "sunshine8")
         form.type(R.id.confirmPasswordField, "sunshine9")
         form.click(R.id.registerButton)

@@ -75,14 +75,9 @@ class CourseDetailTest : AppTest() {
     @Test
     fun actionButtonFollowsTheCourseStatus() {
         signIn()
-        fun actionOf(id: Int) = openCourse(CourseDetailIntent.Detail(course(id))).also {
-            val detail = it.awaitScreen<CourseDetailFragment>()
-            waitFor { detail.requireView().findViewById<View>(R.id.courseActionButton).visibility == View.VISIBLE }
-            detail.click(R.id.courseActionButton)
-        }
-        actionOf(102).awaitScreen<CoursePreRegisterFragment>()
-        actionOf(101).awaitScreen<TicketFragment>()
-        actionOf(103).awaitScreen<CourseSummaryFragment>()
+        openCourseAction(102).awaitScreen<CoursePreRegisterFragment>()
+        openCourseAction(101).awaitScreen<TicketFragment>()
+        openCourseAction(103).awaitScreen<CourseSummaryFragment>()
     }
 
     @Test

@@ -10,7 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import th.`in`.syllabus.features.home.courses.detail.CourseDetailFragment
 import th.`in`.syllabus.features.home.courses.preregister.CoursePreRegisterFragment
-import th.`in`.syllabus.utils.intents.CourseDetailIntent
 import th.`in`.syllabus.widgets.FormTextField
 import th.`in`.syllabus.widgets.spinner.FormSpinner
 
@@ -18,11 +17,7 @@ class PreRegisterTest : AppTest() {
 
     private fun preRegisterForm(): CoursePreRegisterFragment {
         signIn()
-        val activity = openCourse(CourseDetailIntent.Detail(course(102)))
-        val detail = activity.awaitScreen<CourseDetailFragment>()
-        waitFor { detail.requireView().findViewById<View>(R.id.courseActionButton).visibility == View.VISIBLE }
-        detail.click(R.id.courseActionButton)
-        val form = activity.awaitScreen<CoursePreRegisterFragment>()
+        val form = openCourseAction(102).awaitScreen<CoursePreRegisterFragment>()
         waitFor { form.text(R.id.englishFullNameField) == "Somchai Jaidee" }
         return form
     }

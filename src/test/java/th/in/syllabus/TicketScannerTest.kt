@@ -33,10 +33,7 @@ class TicketScannerTest : AppTest() {
     @Test
     fun ticketShowsTheCourseAndAQrCodeOfMeAndItAndCloseLeaves() {
         signIn()
-        val activity = openCourse(CourseDetailIntent.Detail(course(101)))
-        val detail = activity.awaitScreen<CourseDetailFragment>()
-        waitFor { detail.requireView().findViewById<View>(R.id.courseActionButton).visibility == View.VISIBLE }
-        detail.click(R.id.courseActionButton)
+        val activity = openCourseAction(101)
         val ticket = activity.awaitScreen<TicketFragment>()
         val image = ticket.requireView().findViewById<ImageView>(R.id.ticketImage)
         waitFor { image.drawable is BitmapDrawable }
