@@ -7,17 +7,15 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModelStoreOwner
 import app.quiz.ui.QuizAnswer
 import app.quiz.ui.QuizContent
 import app.quiz.ui.QuizViewModel
+import th.`in`.syllabus.features.home.quiz.choices.ChoicesViewModelFactory
 
 /**
- * The quiz screen that holds this page's NavHost, whose view model every page shares.
+ * The same owner as the choices page's: the quiz screen, whose view model every page shares.
  */
-class ShortAnswerViewModelFactory(private val fragment: QuizShortAnswerFragment) : () -> ViewModelStoreOwner {
-    override fun invoke(): ViewModelStoreOwner = fragment.requireParentFragment().requireParentFragment()
-}
+typealias ShortAnswerViewModelFactory = ChoicesViewModelFactory
 
 class QuizStateObserver(private val fragment: QuizShortAnswerFragment) : (QuizContent) -> Unit {
     override fun invoke(content: QuizContent) = fragment.render(content)
