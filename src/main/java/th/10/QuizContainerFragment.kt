@@ -75,9 +75,13 @@ class QuizContainerFragment : LayoutFragment(R.layout.fragment_container_quiz),
             ERROR_DIALOG_TAG
         }
 
-        ConfirmDialogFragment.newInfoDialog(
+        ConfirmDialogFragment.newConfirmDialog(
             context = requireContext(),
-            description = errorDialog.message.getText(requireContext())
+            title = getString(R.string.quiz_dialog_title),
+            description = errorDialog.message.getText(requireContext()),
+            cancelButton = getString(R.string.dialog_cancel),
+            confirmButton = getString(R.string.dialog_confirm),
+            buttonColor = null
         ).show(childFragmentManager, tag)
     }
 

@@ -263,13 +263,14 @@ class QuizViewModel(
         // enabled.
         val questionNumber = questionIndex + 1
         val itemCount = questions.value?.size ?: 0
-        // A MultipleAnswers item enables only once it is answered and its id is in selectedIds or
-        // it is the last question. Both null, or an empty question list with no current item, also
-        // counts as last.
+        // A MultipleAnswers item enables only once it is answered and its id is in selectedIds, it
+        // is the last question, or answering it doesn't move on by itself (several answers). Both
+        // null, or an empty question list with no current item, also counts as last.
         val isEnable = when (item) {
             is MultipleAnswers ->
                 (item.isAnswered() && selectedIds.value?.contains(item.id) == true)
                         || (item.isAnswered() && hasSelection())
+                        || (item.isAnswered() && !item.canLoad())
             is ShortAnswer -> item.isAnswered()
         }
 

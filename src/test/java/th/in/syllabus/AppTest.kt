@@ -122,7 +122,15 @@ abstract class AppTest {
 
     fun Fragment.confirmDialog() = shownDialog().click(R.id.confirmButton)
 
-    fun Fragment.click(id: Int) = assertTrue(requireView().findViewById<View>(id).performClick())
+    fun Fragment.cancelDialog() {
+        shownDialog().click(R.id.cancelButton)
+        waitFor { childFragmentManager.fragments.none { it is ConfirmDialogFragment } }
+    }
+
+    /**
+     * Taps the view, which a user can only do while it is shown.
+     */
+    fun Fragment.click(id: Int) = requireView().findViewById<View>(id).let { assertTrue(it.isShown && it.performClick()) }
 
     fun Fragment.text(id: Int): String = requireView().findViewById<FormTextField>(id).text.toString()
 

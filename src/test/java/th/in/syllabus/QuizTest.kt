@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -41,7 +42,7 @@ class QuizTest : AppTest() {
      * Waits for the next question page, which is a new fragment each time.
      */
     private inline fun <reified F : Fragment> QuizContainerFragment.awaitPage(questionNumber: Int): F {
-        waitFor { page() is F && page() !== shownPage && page()!!.view != null && header()[3] == questionNumber.toString() }
+        waitFor { page() is F && page() !== shownPage && page()!!.isResumed && header()[3] == questionNumber.toString() }
         shownPage = page()
         return page() as F
     }
@@ -61,7 +62,12 @@ class QuizTest : AppTest() {
     private fun QuizChoicesFragment.chosen(): List<String> =
         choices().filter { it.findViewById<View>(R.id.choiceSelectedSymbol).visibility == View.VISIBLE }.map { it.texts().first() }
 
-    private fun QuizContainerFragment.next() = click(R.id.nextQuizButton)
+    private fun QuizContainerFragment.nextShown() = requireView().findViewById<View>(R.id.nextQuizButton).isShown
+
+    private fun QuizContainerFragment.next() {
+        waitFor { nextShown() }
+        click(R.id.nextQuizButton)
+    }
 
     private fun QuizContainerFragment.answerTheAgileQuiz() {
         awaitPage<QuizChoicesFragment>(1).choose("One month")
@@ -123,13 +129,18 @@ class QuizTest : AppTest() {
     }
 
     @Test
-    fun unansweredQuestionWaitsForAnAnswer() {
-        val (_, quiz) = openQuiz(301)
-        quiz.awaitPage<QuizChoicesFragment>(1)
-        quiz.next()
-        assertEquals(quiz.getString(R.string.quiz_fill_answer_before_proceed), quiz.dialogText())
-        quiz.confirmDialog()
-        assertEquals("1", quiz.header()[3])
+    fun nextShowsOnlyOnceTheQuestionIsAnswered() {
+        val (_, quiz) = openQuiz(302)
+        val first = quiz.awaitPage<QuizChoicesFragment>(1)
+        waitFor { first.choices().isNotEmpty() }
+        assertFalse(quiz.nextShown())
+        first.choose("Very")
+        val field = quiz.awaitPage<QuizShortAnswerFragment>(2).requireView().findViewById<EditText>(R.id.shortAnswerField)
+        field.setText("   ")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(quiz.nextShown())
+        field.setText("More practice")
+        waitFor { quiz.nextShown() }
     }
 
     @Test
@@ -144,12 +155,14 @@ class QuizTest : AppTest() {
     }
 
     @Test
-    fun closingAsksFirstThenLeaves() {
+    fun closingAsksFirstSoCancelStaysAndConfirmLeaves() {
         val (activity, quiz) = openQuiz(301)
         quiz.awaitPage<QuizChoicesFragment>(1)
         activity.onBackPressed()
         assertEquals(quiz.getString(R.string.quiz_quit_description), quiz.dialogText())
+        quiz.cancelDialog()
         assertTrue(!activity.isFinishing)
+        quiz.click(R.id.closeIcon)
         quiz.confirmDialog()
         waitFor { activity.isFinishing }
     }

@@ -22,13 +22,16 @@ class SplashTest : AppTest() {
     }
 
     @Test
-    fun appOlderThanTheServerMinimumShowsForceUpdateWhichWithoutAStoreGoesOnHome() {
+    fun appOlderThanTheServerMinimumShowsForceUpdateWhichWithoutAStoreStaysOnCancelOrGoesOnHome() {
         server.minimumAndroidVersion = "1.10.0"
         val splash = launch<SplashActivity>()
         val forceUpdate = splash.awaitScreen<ForceUpdateFragment>()
         assertFalse(splash.isFinishing)
         forceUpdate.click(R.id.forceUpdateButton)
         assertEquals(forceUpdate.getString(R.string.force_update_no_play_store), forceUpdate.dialogText())
+        forceUpdate.cancelDialog()
+        assertFalse(splash.isFinishing)
+        forceUpdate.click(R.id.forceUpdateButton)
         forceUpdate.confirmDialog()
         assertEquals(HomeActivity::class.java.name, splash.awaitStarted().component!!.className)
     }

@@ -31,10 +31,13 @@ class ForceUpdateFragment : LayoutFragment(R.layout.fragment_force_update), Conf
             }
             else -> {
                 ConfirmDialogFragment
-                    .newInfoDialog(
+                    .newConfirmDialog(
                         context = requireContext(),
                         title = getString(R.string.common_error_dialog_title),
-                        description = getString(R.string.force_update_no_play_store))
+                        description = getString(R.string.force_update_no_play_store),
+                        cancelButton = getString(R.string.dialog_cancel),
+                        confirmButton = getString(R.string.dialog_confirm),
+                        buttonColor = null)
                     .safeShow(
                     childFragmentManager,
                     "UNAVAILABLE_PLAY_STORE_DIALOG_TAG")
