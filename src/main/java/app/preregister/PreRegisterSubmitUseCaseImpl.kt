@@ -14,14 +14,13 @@ class PreRegisterSubmitUseCaseImpl(
 
     override suspend fun submit(params: SubmitRequest): Result<Unit> {
         return apiCall {
-            // Ids are sent as strings, salary stays nullable, and jobStartDate becomes an empty
-            // string when toDateFmt gives null.
+            // Ids are sent as strings, and salary stays nullable.
             val request = CoursePreRegisterSubmitRequest(
                 courseId = params.courseId.toString(),
                 preRegistration = PreRegistrationRequest(
                     organizationPositionId = params.jobPositionId.toString(),
                     organizationDepartmentId = params.departmentId.toString(),
-                    startDate = params.jobStartDate.toDateFmt().orEmpty(),
+                    startDate = params.jobStartDate.toDateFmt(),
                     salary = params.salary
                 )
             )

@@ -21,8 +21,7 @@ class CreateAccountUseCaseImpl(
             input: LocalDate,
             request: ConfirmInvitationRequest
     ): Result<Unit> = execute {
-        // A null result from asString falls back to an empty string.
-        val registrationToken = input.asString() ?: ""
+        val registrationToken = input.asString()
         // The formatted date is the user's birthday; login below reads the unmodified request's
         // email and password.
         val requestWithToken = request.copy(user = request.user.copy(birthday = registrationToken))

@@ -17,15 +17,20 @@ import th.`in`.syllabus.data.services.authenticate.logout.LogoutUseCase
 /**
  * On a 401, trades the stored refresh token for new tokens and sends the request again; without
  * tokens, or when the trade fails, logs out, which brings the sign-in screen. A second 401 for the
- * same request is given up.
+ * same request is given up. Trades run one at a time, and a request sent with a token that another
+ * trade has since replaced is sent again with the stored one.
  */
 class ApiAuthenticator : Authenticator {
 
-    override fun authenticate(route: Route?, response: Response): Request? {
+    override fun authenticate(route: Route?, response: Response): Request? = synchronized(this) {
         if (response.priorResponse != null) return null
         val koin = GlobalContext.get()
         val authDataSource = koin.get<LocalAuthDataSource>() as LocalAuthDataSourceImpl
-        val refreshed = authDataSource.loadAuth()?.refreshToken?.let { refreshToken ->
+        val stored = authDataSource.loadAuth()
+        if (stored != null && response.request.header("Authorization") != "Bearer ${stored.accessToken}") {
+            return response.retryWith(stored.accessToken)
+        }
+        val refreshed = stored?.refreshToken?.let { refreshToken ->
             runCatching {
                 koin.get<AuthService>().refreshToken(RefreshTokenRequest(refreshToken)).execute().body()
             }.getOrNull()
@@ -35,8 +40,9 @@ class ApiAuthenticator : Authenticator {
             return null
         }
         authDataSource.saveAuth(Auth(refreshed.accessToken, refreshed.refreshToken))
-        return response.request.newBuilder()
-            .header("Authorization", "Bearer ${refreshed.accessToken}")
-            .build()
+        return response.retryWith(refreshed.accessToken)
     }
+
+    private fun Response.retryWith(accessToken: String) =
+        request.newBuilder().header("Authorization", "Bearer $accessToken").build()
 }

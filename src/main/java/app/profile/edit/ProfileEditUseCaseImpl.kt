@@ -20,15 +20,14 @@ class ProfileEditUseCaseImpl(
      * copy.
      */
     override suspend operator fun invoke(profileData: SubmitRequest): Result<ProfileResponse> = runRequest {
-        // Arguments are positional and must follow ProfileEditRequest's order. userId is not sent,
-        // and a null request date becomes an empty string.
+        // Arguments are positional and must follow ProfileEditRequest's order. userId is not sent.
         val result = service.editProfile(
             ProfileEditRequest(
                 profileData.gender,
                 profileData.englishFullName,
                 profileData.thaiFullName,
                 profileData.nameTitle,
-                profileData.birthday.toRequestDate() ?: ""
+                profileData.birthday.toRequestDate()
             )
         ).toResult()
         // On failure the stored profile is left untouched. getProfile runs before saveProfile, so

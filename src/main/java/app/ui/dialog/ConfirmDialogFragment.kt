@@ -142,8 +142,8 @@ class ConfirmDialogFragment : LegacyLayoutFragment(R.layout.dialog_confirm) {
     }
 
     /**
-     * Bundle keys here must match the keys read in a(). The color entry is written only when it is
-     * non-null.
+     * Bundle keys here must match the keys read in onViewCreated. The color entry is written only
+     * when it is non-null.
      */
     fun createDialog(
         type: ConfirmType,

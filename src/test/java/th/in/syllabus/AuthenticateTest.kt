@@ -3,6 +3,8 @@ package th.`in`.syllabus
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import androidx.fragment.app.DialogFragment
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -18,7 +20,9 @@ import th.`in`.syllabus.features.authenticate.register.RegisterFragment
 import th.`in`.syllabus.features.home.HomeActivity
 import th.`in`.syllabus.features.home.HomeFragment
 import app.livedata.event.ResultSuccess
+import app.courses.sessions.CoursesUseCase
 import app.profile.data.ProfileUseCase
+import th.`in`.syllabus.data.entities.requests.CoursesRequest
 import th.`in`.syllabus.widgets.spinner.FormSpinner
 
 class AuthenticateTest : AppTest() {
@@ -95,11 +99,15 @@ class AuthenticateTest : AppTest() {
     }
 
     @Test
-    fun expiredAccessTokenIsRefreshed() {
+    fun expiredAccessTokenIsRefreshedOnceForRequestsThatMeetItTogether() {
         signIn()
         val before = authSource.loadAuth()!!
         server.expireAccessTokens()
-        assertTrue(runBlocking { get<ProfileUseCase>()() } is ResultSuccess)
+        // The Courses tab asks for both lists at once.
+        val lists = runBlocking {
+            CoursesRequest.Status.values().map { async { get<CoursesUseCase>().loadCourses(CoursesRequest(it)) } }.awaitAll()
+        }
+        assertTrue(lists.all { it is ResultSuccess })
         assertNotEquals(before.accessToken, authSource.loadAuth()!!.accessToken)
     }
 

@@ -162,7 +162,7 @@ class CreateAccountFragment : LayoutFragment(R.layout.fragment_create_account),
     }
 
     /**
-     * The field text is not set here. It changes only when getFormattedDate emits the formatted
+     * The field text is not set here. It changes only when formattedDate emits the formatted
      * value.
      */
     override fun onDateSelected(date: LocalDate) {
