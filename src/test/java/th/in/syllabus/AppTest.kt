@@ -6,6 +6,8 @@ import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import th.`in`.syllabus.features.home.HomeFragment
 import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.Spinner
 import android.widget.TextView
 import app.ui.dialog.ConfirmDialogFragment
 import org.junit.Assert.assertTrue
@@ -131,6 +133,22 @@ abstract class AppTest {
      * Taps the view, which a user can only do while it is shown.
      */
     fun Fragment.click(id: Int) = requireView().findViewById<View>(id).let { assertTrue(it.isShown && it.performClick()) }
+
+    /**
+     * Opens the field's drop-down and taps the named entry, as a user does.
+     */
+    fun Fragment.pick(field: Int, name: String) {
+        val dropDown = requireView().findViewById<View>(field).findViewById<Spinner>(R.id.formSpinner)
+        assertTrue(dropDown.isShown && dropDown.performClick())
+        val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.views().filterIsInstance<ListView>().single()
+        waitFor { list.views().any { it.parent == list && name in it.texts() } }
+        val entry = list.views().first { it.parent == list && name in it.texts() }
+        list.performItemClick(entry, list.getPositionForView(entry), 0)
+        waitFor { dropDown.selectedView?.texts() == listOf(name) }
+    }
+
+    fun Fragment.picked(field: Int) =
+        requireView().findViewById<View>(field).findViewById<Spinner>(R.id.formSpinner).selectedView.texts()
 
     fun Fragment.text(id: Int): String = requireView().findViewById<FormTextField>(id).text.toString()
 

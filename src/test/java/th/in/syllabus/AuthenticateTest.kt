@@ -23,7 +23,6 @@ import app.livedata.event.ResultSuccess
 import app.courses.sessions.CoursesUseCase
 import app.profile.data.ProfileUseCase
 import th.`in`.syllabus.data.entities.requests.CoursesRequest
-import th.`in`.syllabus.widgets.spinner.FormSpinner
 
 class AuthenticateTest : AppTest() {
 
@@ -77,7 +76,7 @@ class AuthenticateTest : AppTest() {
         val (activity, form) = acceptInvitation()
         form.type(R.id.passwordField, "sunshine8")
         form.type(R.id.confirmPasswordField, "sunshine8")
-        form.requireView().findViewById<FormSpinner>(R.id.genderField).setSelection(1)
+        form.pick(R.id.genderField, "Female")
         form.click(R.id.birthDateField)
         waitFor { form.childFragmentManager.fragments.any { it is DialogFragment } }
         val picker = (form.childFragmentManager.fragments.single { it is DialogFragment } as DialogFragment).dialog as DatePickerDialog

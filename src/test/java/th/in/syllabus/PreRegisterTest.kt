@@ -11,7 +11,6 @@ import org.junit.Test
 import th.`in`.syllabus.features.home.courses.detail.CourseDetailFragment
 import th.`in`.syllabus.features.home.courses.preregister.CoursePreRegisterFragment
 import th.`in`.syllabus.widgets.FormTextField
-import th.`in`.syllabus.widgets.spinner.FormSpinner
 
 class PreRegisterTest : AppTest() {
 
@@ -34,8 +33,8 @@ class PreRegisterTest : AppTest() {
     @Test
     fun preRegistrationIsStoredAndTheCourseShownAgain() {
         val form = preRegisterForm()
-        form.requireView().findViewById<FormSpinner>(R.id.departmentField).setSelection(2)
-        form.requireView().findViewById<FormSpinner>(R.id.positionField).setSelection(1)
+        form.pick(R.id.departmentField, "People")
+        form.pick(R.id.positionField, "Engineer")
         form.pickMonth(2020, 3)
         form.type(R.id.salaryField, "30000")
         form.click(R.id.preRegisterButton)
@@ -47,18 +46,21 @@ class PreRegisterTest : AppTest() {
     }
 
     @Test
-    fun pickedMonthReachesTheFormAndAMissingOneIsRequired() {
+    fun aMissingMonthIsRequiredAndThePicksStayForTheNextTry() {
         val form = preRegisterForm()
-        form.requireView().findViewById<FormSpinner>(R.id.departmentField).setSelection(1)
-        form.requireView().findViewById<FormSpinner>(R.id.positionField).setSelection(1)
+        form.pick(R.id.departmentField, "People")
+        form.pick(R.id.positionField, "Team lead")
         form.click(R.id.preRegisterButton)
         val dateField = form.requireView().findViewById<FormTextField>(R.id.jobStartDateField)
         waitFor { dateField.getErrorFieldBottomTitle().text.isNotEmpty() }
         assertNull(server.preRegistrationOf(1, 102))
+        assertEquals(listOf("People", "Team lead"), listOf(R.id.departmentField, R.id.positionField).flatMap { form.picked(it) })
 
         form.pickMonth(2019, 11)
         waitFor { form.text(R.id.jobStartDateField) == "November 2019" }
         form.click(R.id.preRegisterButton)
-        waitFor { server.preRegistrationOf(1, 102)?.get("startDate") == "2019-11-01" }
+        waitFor { server.preRegistrationOf(1, 102) != null }
+        assertEquals(mapOf("positionId" to 12, "departmentId" to 22, "startDate" to "2019-11-01", "salary" to null),
+            server.preRegistrationOf(1, 102))
     }
 }

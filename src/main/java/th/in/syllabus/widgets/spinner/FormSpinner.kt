@@ -36,9 +36,10 @@ class FormSpinner @JvmOverloads constructor(
         get() = formSpinner.selectedItemPosition
 
     /**
-     * Keeps the selection made before the items came.
+     * Keeps the selection made before the items came, or picked in the drop-down since.
      */
     fun setItems(items: List<SpinnerItem>) {
+        if (formSpinner.adapter != null) selection = formSpinner.selectedItemPosition
         formSpinner.adapter = SpinnerAdapter(items)
         formSpinner.setSelection(selection)
     }
