@@ -39,7 +39,7 @@ class FormSpinner @JvmOverloads constructor(
      * Keeps the selection made before the items came, or picked in the drop-down since.
      */
     fun setItems(items: List<SpinnerItem>) {
-        if (formSpinner.adapter != null) selection = formSpinner.selectedItemPosition
+        if (formSpinner.adapter != null) selection = selectedItemPosition
         formSpinner.adapter = SpinnerAdapter(items)
         formSpinner.setSelection(selection)
     }
