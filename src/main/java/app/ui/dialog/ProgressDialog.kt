@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.os.Bundle
@@ -17,9 +18,13 @@ import kotlinx.android.synthetic.main.dialog_progress.*
 import th.`in`.syllabus.R
 
 /**
- * The constructor is private, so newInstance is the only way to build one in code.
+ * Built with newInstance, which sets its message; the fragment manager uses the public no-arg
+ * constructor to restore it.
  */
-class ProgressDialog private constructor() : LegacyLayoutFragment(R.layout.dialog_progress) {
+class ProgressDialog : LegacyLayoutFragment(R.layout.dialog_progress) {
+
+    // The endless animators, cancelled when the view goes away.
+    private val animators = mutableListOf<Animator>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         setStyle(DialogFragment.STYLE_NORMAL, R.style.AppTheme_Dialog)
@@ -69,6 +74,7 @@ class ProgressDialog private constructor() : LegacyLayoutFragment(R.layout.dialo
                     startDelay = delay
                 }.also {
                     it.start()
+                    animators += it
                 }
 
         createRowAnimator(firstRow, 0)
@@ -87,6 +93,7 @@ class ProgressDialog private constructor() : LegacyLayoutFragment(R.layout.dialo
                     resources.getDimension(R.dimen.overshoot_loading_container_intensity))
 
             addListener(DelayedRestartListener())
+            animators += this
         }
 
         // "scaleX" is found by name at runtime, so it must match a setter on the view.
@@ -108,6 +115,7 @@ class ProgressDialog private constructor() : LegacyLayoutFragment(R.layout.dialo
             setEvaluator(ArgbEvaluatorCompat())
 
             addListener(DelayedRestartAnimatorListener())
+            animators += this
         }
 
         // The timing matches the bounce (300 ms, repeated once, 2000 ms delay), so the colour
@@ -125,6 +133,12 @@ class ProgressDialog private constructor() : LegacyLayoutFragment(R.layout.dialo
                 ContextCompat.getColor(requireContext(), R.color.yellow_fuel)).apply {
             configureColorAnimator()
         }.start()
+    }
+
+    override fun onDestroyView() {
+        animators.forEach { it.cancel() }
+        animators.clear()
+        super.onDestroyView()
     }
 
     companion object {

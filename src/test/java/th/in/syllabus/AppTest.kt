@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
@@ -86,6 +87,18 @@ abstract class AppTest {
 
     inline fun <reified A : Activity> launch(intent: Intent? = null): A =
         Robolectric.buildActivity(A::class.java, intent).setup().get()
+
+    /**
+     * Turns the screen as a configuration change does. Robolectric's recreate ends by focusing the
+     * new window, which needs a frame that here comes only as the clock moves; the screen is whole by then.
+     */
+    fun ActivityController<*>.turn() {
+        try {
+            recreate()
+        } catch (e: NullPointerException) {
+            if (e.stackTrace.none { it.methodName == "windowFocusChanged" }) throw e
+        }
+    }
 
     /**
      * Waits for the activity to start another, then starts that one as the system would.

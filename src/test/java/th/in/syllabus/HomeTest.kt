@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Robolectric
 import th.`in`.syllabus.features.home.HomeActivity
 import th.`in`.syllabus.features.home.HomeFragment
 import th.`in`.syllabus.features.home.activityfeed.ActivityFeedFragment
@@ -36,6 +37,17 @@ class HomeTest : AppTest() {
         home.awaitTab<ProfileFragment>()
         activity.onBackPressed()
         home.awaitTab<ActivityFeedFragment>()
+    }
+
+    @Test
+    fun turnedScreenKeepsTheChosenTabAndBackStillGoesToTheFirst() {
+        signIn()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        controller.get().home().apply { select(R.id.nav_graph_home_profile) }.awaitTab<ProfileFragment>()
+        controller.turn()
+        controller.get().home().awaitTab<ProfileFragment>()
+        controller.get().onBackPressed()
+        controller.get().home().awaitTab<ActivityFeedFragment>()
     }
 
     @Test

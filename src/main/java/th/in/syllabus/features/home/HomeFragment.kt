@@ -32,19 +32,21 @@ class HomeFragment : LayoutFragment(R.layout.fragment_home) {
                     .selectedItemId = selectedItemId
         }
 
+        // A restored screen is set up in onViewStateRestored instead, so setup runs once.
         val navGraphIds = viewModel.navGraphIds.value
-        if (navGraphIds != null) {
+        if (navGraphIds != null && savedInstanceState == null) {
             setupNavGraphs(navGraphIds)
         }
     }
 
     /**
-     * When navGraphIds has a value, setup runs here and also from onViewCreated.
+     * Sets up a restored screen once the bottom bar has its selected tab back; a new one was set
+     * up in onViewCreated.
      */
-    override fun onActivityCreated(savedInstanceState: Bundle?) {
-        super.onActivityCreated(savedInstanceState)
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
         val navGraphIds = viewModel.navGraphIds.value
-        if (navGraphIds != null) {
+        if (navGraphIds != null && savedInstanceState != null) {
             setupNavGraphs(navGraphIds)
         }
     }
