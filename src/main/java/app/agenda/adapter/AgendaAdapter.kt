@@ -80,15 +80,16 @@ class AgendaAdapter(
                         text = item.evaluateButtonTextRes?.let { holder.itemView.context.getString(it) }.orEmpty()
                         setOnClickListener {
                             // The position is read at click time, not captured from the bind, so a
-                            // row that has moved reports its current item. The type check guards
+                            // row that has moved reports its current item. A row with no position
+                            // yet (the list is updating) gives null, and the type check guards
                             // against a list that has changed since.
-                            val agendaItem = currentList[holder.adapterPosition]
+                            val agendaItem = currentList.getOrNull(holder.adapterPosition)
                             if (agendaItem is AgendaItem.Date)
                                 onAgendaClick(AgendaEvent.EvaluateClicked(agendaItem))
                         }
                     }
                     setOnClickListener {
-                        val agendaItem = currentList[holder.adapterPosition]
+                        val agendaItem = currentList.getOrNull(holder.adapterPosition)
                         if (agendaItem is AgendaItem.Date)
                             onAgendaClick(AgendaEvent.DateToggled(agendaItem))
                     }
@@ -155,7 +156,7 @@ class AgendaAdapter(
                         }
                     }
                     setOnClickListener {
-                        val agendaItem = currentList[holder.adapterPosition]
+                        val agendaItem = currentList.getOrNull(holder.adapterPosition)
                         if (agendaItem is AgendaItem.Detail)
                             onAgendaClick(AgendaEvent.DetailClicked(agendaItem))
                     }

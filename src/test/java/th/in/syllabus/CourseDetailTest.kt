@@ -43,6 +43,10 @@ class CourseDetailTest : AppTest() {
         assertEquals(0, agenda.session("Why agile").layoutParams.height)
         agenda.day().performClick()
         waitFor { agenda.session("Why agile").layoutParams.height != 0 }
+        // A tap on a row while the list updates, before the row has its new place, does nothing.
+        agenda.adapter!!.notifyDataSetChanged()
+        agenda.day().performClick()
+        waitFor { agenda.session("Why agile").layoutParams.height != 0 }
 
         val evaluate = agenda.day().findViewById<View>(R.id.evaluateButton)
         assertTrue(evaluate.isEnabled)

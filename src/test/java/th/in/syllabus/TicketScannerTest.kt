@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.ImageView
@@ -18,8 +19,11 @@ import me.dm7.barcodescanner.zxing.ZXingScannerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import app.ui.dialog.ProgressDialog
+import java.time.Duration
 import th.`in`.syllabus.features.home.HomeActivity
 import th.`in`.syllabus.features.home.courses.detail.CourseDetailFragment
 import th.`in`.syllabus.features.home.courses.scanner.CourseAttendanceScannerActivity
@@ -80,6 +84,32 @@ class TicketScannerTest : AppTest() {
         scanner.confirmDialog()
         scanner.scan("""{"courseID":101,"userID":1}""")
         waitFor { scanner.dialogText() == "Somchai Jaidee is already checked in" }
+    }
+
+    @Test
+    fun screenTurnedWhileAScanIsSentKeepsOneDialogAndTheResultClosesTheProgressForGood() {
+        signIn("suda@example.com", "password2")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val controller = Robolectric.buildActivity(CourseAttendanceScannerActivity::class.java).setup()
+        fun scanner() = controller.get().awaitScreen<CourseAttendanceScannerFragment>()
+        fun progress() = scanner().childFragmentManager.fragments.filterIsInstance<ProgressDialog>()
+        // The server answers only once the screen has turned.
+        val animated = synchronized(server) {
+            scanner().scan("""{"courseID":101,"userID":1}""")
+            waitFor { progress().any { it.view != null } }
+            controller.turn()
+            waitFor { progress().any { it.view != null } }
+            progress().single().requireView().let { listOf(it.findViewById<View>(R.id.firstRow), it.findViewById(R.id.progressContentContainer)) }
+        }
+        assertTrue(scanner().dialogText().contains("Somchai Jaidee"))
+        waitFor { progress().isEmpty() }
+        // The closed progress card's pulses stop, the delayed ones too.
+        val scales = animated.map { it.scaleX }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2150))
+        assertEquals(scales, animated.map { it.scaleX })
+        controller.turn()
+        scanner().dialogText()
+        assertEquals(1, scanner().childFragmentManager.fragments.size)
     }
 
     @Test

@@ -183,9 +183,11 @@ class CourseAttendanceScannerFragment : LayoutFragment(R.layout.fragment_course_
                     text = getString(R.string.course_attendance_state_loading)
                 }
 
-                // The reference is kept so that Found or Error can close this dialog.
-                val progressCard = ProgressDialog.newInstance(getString(R.string.course_attendance_scanning))
-                progressCard.show(childFragmentManager, LOADING_DIALOG_TAG)
+                // The reference is kept so that Found or Error can close this dialog. One restored
+                // with the screen after it turned is kept rather than shown again.
+                val progressCard = childFragmentManager.findFragmentByTag(LOADING_DIALOG_TAG) as ProgressDialog?
+                    ?: ProgressDialog.newInstance(getString(R.string.course_attendance_scanning))
+                        .also { it.show(childFragmentManager, LOADING_DIALOG_TAG) }
                 loadingDialog = progressCard
             }
             is CourseAttendanceScannerState.Found -> {
@@ -216,8 +218,9 @@ class CourseAttendanceScannerFragment : LayoutFragment(R.layout.fragment_course_
                         R.color.blue
                 )
                 // This tag routes the result: confirming resets the scan and dismissing closes the
-                // screen.
-                successCard.show(childFragmentManager, SUCCESS_DIALOG_TAG)
+                // screen. A dialog restored with the turned screen already shows it.
+                if (childFragmentManager.findFragmentByTag(SUCCESS_DIALOG_TAG) == null)
+                    successCard.show(childFragmentManager, SUCCESS_DIALOG_TAG)
             }
             is CourseAttendanceScannerState.Error -> {
                 requireView().findViewById<AppCompatTextView>(ViewIds.description).apply {
@@ -246,7 +249,8 @@ class CourseAttendanceScannerFragment : LayoutFragment(R.layout.fragment_course_
                 )
                 // Routed the same way as the success dialog: retry resets, and dismissing closes
                 // the screen.
-                errorCard.show(childFragmentManager, ERROR_DIALOG_TAG)
+                if (childFragmentManager.findFragmentByTag(ERROR_DIALOG_TAG) == null)
+                    errorCard.show(childFragmentManager, ERROR_DIALOG_TAG)
             }
         }
     }
