@@ -79,7 +79,9 @@ class CreateAccountViewModel(
         val date = selectedDate.value
 
         if (errorState != null || date == null) {
+            // A date shown but not picked here (the form was restored) is still required.
             mutableState.value = errorState
+                ?: CreateAccountState.ErrorFields(requiredBirthday = R.string.create_account_error_required)
             return@launch
         }
 

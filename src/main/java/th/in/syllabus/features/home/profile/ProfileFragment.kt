@@ -16,10 +16,9 @@ class ProfileFragment: LayoutFragment(R.layout.fragment_profile), ConfirmListene
 
     val viewModel: ProfileViewModel by viewModel()
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // This runs after super.onDestroy on every destroy of the fragment, not only when its view
-        // goes away.
+    override fun onResume() {
+        super.onResume()
+        // Runs each time the screen is shown again, so scanning follows the stored role.
         viewModel.checkUserScanAttendance()
     }
 
