@@ -5,12 +5,12 @@ import kotlinx.coroutines.CoroutineScope
 internal suspend fun CoroutineScope.previousQuestion(viewModel: QuizViewModel) {
     viewModel.cancelLoading()
 
-    // Stepping back is skipped when the current item is the last question.
-    if (viewModel.questions.value?.lastOrNull()?.id == viewModel.currentItem.value?.id) {
+    // Stepping back is skipped when the current item is the first question.
+    if (viewModel.questions.value?.firstOrNull()?.id == viewModel.currentItem.value?.id) {
         return
     }
 
-    // At the first question the index becomes -1, so getOrNull yields null and nothing is emitted.
+    // An item not among the questions gives index -2, so getOrNull yields null and nothing is emitted.
     val item = viewModel.questions.value?.let { questions ->
         questions.getOrNull(
             viewModel.indexOfItem(

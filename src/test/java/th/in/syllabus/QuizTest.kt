@@ -101,6 +101,10 @@ class QuizTest : AppTest() {
         quiz.next()
         val second = quiz.awaitPage<QuizChoicesFragment>(2)
         waitFor { second.chosen() == listOf("Daily stand-up", "Retrospective") }
+        quiz.next()
+        quiz.awaitPage<QuizShortAnswerFragment>(3)
+        quiz.click(R.id.previousQuizButton)
+        quiz.awaitPage<QuizChoicesFragment>(2)
     }
 
     @Test
