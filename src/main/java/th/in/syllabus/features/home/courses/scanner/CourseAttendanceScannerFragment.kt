@@ -23,6 +23,7 @@ import ui.base.LayoutFragment
 import app.ui.dialog.ConfirmDialogFragment
 import app.ui.dialog.ConfirmListener
 import app.ui.dialog.ProgressDialog
+import th.`in`.syllabus.utils.extensions.showProgressDialog
 import th.`in`.syllabus.utils.extensions.toMessage
 import th.`in`.syllabus.widgets.BarcodeOverlayView
 
@@ -185,10 +186,8 @@ class CourseAttendanceScannerFragment : LayoutFragment(R.layout.fragment_course_
 
                 // The reference is kept so that Found or Error can close this dialog. One restored
                 // with the screen after it turned is kept rather than shown again.
-                val progressCard = childFragmentManager.findFragmentByTag(LOADING_DIALOG_TAG) as ProgressDialog?
-                    ?: ProgressDialog.newInstance(getString(R.string.course_attendance_scanning))
-                        .also { it.show(childFragmentManager, LOADING_DIALOG_TAG) }
-                loadingDialog = progressCard
+                childFragmentManager.showProgressDialog(LOADING_DIALOG_TAG, getString(R.string.course_attendance_scanning))
+                loadingDialog = childFragmentManager.findFragmentByTag(LOADING_DIALOG_TAG) as ProgressDialog?
             }
             is CourseAttendanceScannerState.Found -> {
                 requireView().findViewById<AppCompatTextView>(ViewIds.description).apply {
