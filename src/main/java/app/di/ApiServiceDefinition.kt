@@ -1,14 +1,15 @@
 package app.di
 
-import app.AuthService
+import app.ApiService
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
 /**
- * Provides AuthService; ApiService comes from QuizServiceDefinition instead.
+ * Retrofit builds the ApiService implementation from the singleton Retrofit's configuration.
  */
-internal val ApiServiceDefinition: Scope.(DefinitionParameters) -> AuthService = {
+internal val ApiServiceDefinition: Scope.(DefinitionParameters) -> ApiService = {
+
     val retrofit = get<Retrofit>()
-    retrofit.create(AuthService::class.java)
+    retrofit.create(ApiService::class.java)
 }

@@ -13,9 +13,9 @@ import retrofit2.Retrofit
  * fetched by that single client.
  */
 internal val AppModule: Module.() -> Unit = {
-    single<ApiService>(definition = QuizServiceDefinition)
+    single<ApiService>(definition = ApiServiceDefinition)
     single<ContentService>(definition = ContentServiceDefinition)
-    single<AuthService>(definition = ApiServiceDefinition)
+    single<AuthService>(definition = AuthServiceDefinition)
 
     single<Retrofit>(definition = RetrofitDefinition)
     single<OkHttpClient>(definition = OkHttpClientDefinition)

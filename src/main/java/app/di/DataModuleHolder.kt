@@ -40,16 +40,16 @@ object DataModuleHolder {
         factory<RegisterUseCase> { RegisterUseCaseImpl(get()) }
         factory<CreateAccountUseCase> { CreateAccountUseCaseImpl(get(), get(), get()) }
         factory<ProfileUseCase> { ProfileUseCaseImpl(get(), get()) }
-        factory<ProfileEditUseCase> { ProfileServiceDefinition(this, it) as ProfileEditUseCase }
-        factory<ProfileChangePasswordUseCase> { AuthenticationServiceDefinition(this, it) as ProfileChangePasswordUseCase }
-        factory<ActivityFeedUseCase> { LoginUseCaseDefinition(this, it) as ActivityFeedUseCase }
+        factory<ProfileEditUseCase> { ProfileEditUseCaseDefinition(this, it) as ProfileEditUseCase }
+        factory<ProfileChangePasswordUseCase> { ProfileChangePasswordUseCaseDefinition(this, it) as ProfileChangePasswordUseCase }
+        factory<ActivityFeedUseCase> { ActivityFeedUseCaseDefinition(this, it) as ActivityFeedUseCase }
         factory<ActivityFeedArchiveUseCase> { ActivityFeedArchiveUseCaseImpl(get()) }
         factory<CoursesUseCase> { CoursesUseCaseImpl(get()) }
-        factory<CourseSummaryUseCase> { ProfileUseCaseDefinition(this, it) as CourseSummaryUseCase }
-        factory<CourseContentUseCase>(definition = QuizStateFactory)
-        factory<CourseAttendanceUseCase>(definition = QuizEntityFactory)
-        factory<PreRegisterInfoUseCase>(definition = ViewStateFactory)
-        factory<PreRegisterSubmitUseCase>(definition = QuizResultFactory)
+        factory<CourseSummaryUseCase> { CourseSummaryUseCaseDefinition(this, it) as CourseSummaryUseCase }
+        factory<CourseContentUseCase>(definition = CourseContentUseCaseFactory)
+        factory<CourseAttendanceUseCase>(definition = CourseAttendanceUseCaseFactory)
+        factory<PreRegisterInfoUseCase>(definition = PreRegisterInfoUseCaseFactory)
+        factory<PreRegisterSubmitUseCase>(definition = PreRegisterSubmitUseCaseFactory)
         factory<QuizUseCase> { QuizUseCaseImpl(get()) }
         factory<QuizSubmitUseCase> { QuizSubmitUseCaseImpl(get()) }
     }

@@ -10,9 +10,9 @@ import org.koin.core.module.Module
  */
 internal val FeatureModule: Module.() -> Unit = {
 
-    single<Moshi>(definition = QuestionQueryFactory)
+    single<Moshi>(definition = MoshiFactory)
 
-    factory<ApiErrorMapper>(definition = ResultMapperFactory)
+    factory<ApiErrorMapper>(definition = ApiErrorMapperFactory)
 
-    factory<TicketContentParser>(definition = CourseMapperFactory)
+    factory<TicketContentParser>(definition = TicketContentParserFactory)
 }

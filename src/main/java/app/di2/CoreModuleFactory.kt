@@ -53,6 +53,6 @@ object CoreModuleFactory {
         viewModel { CourseSummaryViewModel(get()) }
         viewModel { MaterialReaderViewModel(get(), get(), androidApplication()) }
         viewModel { ActivityFeedViewModel(get(), get(), get(), get()) }
-        viewModel { PresenterFactory.instance(this, it) as QuizViewModel }
+        viewModel { QuizViewModelFactory.instance(this, it) as QuizViewModel }
     }
 }

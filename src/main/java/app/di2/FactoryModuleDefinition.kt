@@ -11,23 +11,21 @@ import app.ui.quiz.question.QuizSubmitRequestBuilder
  */
 class FactoryModuleDefinition : (Module) -> Unit {
     override fun invoke(module: Module) {
-
-
         // override = false: each type here may be bound once, and must not replace an existing
         // definition.
         module.factory<QuizMapper>(
             override = false,
-            definition = QuizChoiceAdapterFactory.instance
+            definition = QuizMapperFactory.instance
         )
 
         module.factory<QuizSubmitRequestBuilder>(
             override = false,
-            definition = QuizHeaderAdapterFactory.instance
+            definition = QuizSubmitRequestBuilderFactory.instance
         )
 
         module.factory<ActivityFeedMapper>(
             override = false,
-            definition = ActivityFeedItemViewModelFactory.instance
+            definition = ActivityFeedMapperFactory.instance
         )
     }
 

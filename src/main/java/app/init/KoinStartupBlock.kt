@@ -30,12 +30,12 @@ class KoinStartupBlock(private val application: Application) : (KoinApplication)
                     app.di.StorageModuleFactory.module,
                     app.di.RepositoryModuleHolder,
                     app.di2.StoreModuleHolder.module,
-                    app.di2.ServiceModuleHolder.module,
+                    app.di2.PresenterModuleHolder.module,
                     app.di.DataModuleHolder.module,
                     app.di2.AppModules.appModule,
-                    app.di2.ConfigModuleHolder.module,
-                    app.di2.ParserModuleHolder.module,
-                    app.di2.RepositoryModuleHolder.module
+                    app.di2.DispatcherModuleHolder.module,
+                    app.di2.PrefixModuleHolder.module,
+                    app.di2.DeepLinkModuleHolder.module
                 )
             )
         }

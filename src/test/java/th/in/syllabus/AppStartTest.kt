@@ -17,8 +17,8 @@ class AppStartTest : AppTest() {
         val modules = listOf(
             app.di2.CoreModuleFactory.module, app.di.FeatureModuleHolder, app.di.AppModuleHolder,
             app.di.StorageModuleFactory.module, app.di.RepositoryModuleHolder, app.di2.StoreModuleHolder.module,
-            app.di2.ServiceModuleHolder.module, app.di.DataModuleHolder.module, app.di2.AppModules.appModule,
-            app.di2.ConfigModuleHolder.module, app.di2.ParserModuleHolder.module, app.di2.RepositoryModuleHolder.module
+            app.di2.PresenterModuleHolder.module, app.di.DataModuleHolder.module, app.di2.AppModules.appModule,
+            app.di2.DispatcherModuleHolder.module, app.di2.PrefixModuleHolder.module, app.di2.DeepLinkModuleHolder.module
         )
         modules.flatMap { it.definitions }.forEach { definition ->
             assertTrue(definition.primaryType.isInstance(koin.get(definition.primaryType as KClass<Any>, definition.qualifier, null)))
