@@ -5,7 +5,7 @@ import app.download.DownloadSource
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import th.`in`.syllabus.data.services.authenticate.logout.LogoutUseCase
-import th.`in`.syllabus.data.services.authenticate.logout.ProfileRepositoryImpl
+import th.`in`.syllabus.data.services.authenticate.logout.LogoutUseCaseImpl
 
 object StorageModuleFactory {
 
@@ -14,7 +14,7 @@ object StorageModuleFactory {
      * profile screen logs out with.
      */
     val module: Module = module {
-        single<LogoutUseCase> { ProfileRepositoryImpl(get(), get()) }
+        single<LogoutUseCase> { LogoutUseCaseImpl(get(), get()) }
         factory<DownloadSource> { DownloadManager() }
     }
 }

@@ -3,17 +3,17 @@ package app.init
 import android.app.Activity
 import android.content.Intent
 import androidx.lifecycle.Observer
-import app.livedata.event.CourseDetailEvent
+import app.livedata.event.Event
 import th.`in`.syllabus.features.authenticate.AuthenticateActivity
 
 class AuthRedirectObserver<T>(private val activity: Activity) : Observer<T> {
 
     /**
-     * Unchecked cast: the value must be a CourseDetailEvent; a null event or null content does
+     * Unchecked cast: the value must be an Event; a null event or null content does
      * nothing.
      */
     override fun onChanged(event: T?) {
-        (event as CourseDetailEvent<Unit>?)?.getContentIfNotHandled()
+        (event as Event<Unit>?)?.getContentIfNotHandled()
             ?.let {
                 // Clearing the task makes the authenticate screen replace every open screen.
                 activity.startActivity(

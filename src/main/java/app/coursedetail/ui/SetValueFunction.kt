@@ -2,7 +2,7 @@ package app.coursedetail.ui
 
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavDirections
-import app.livedata.event.CourseDetailEvent
+import app.livedata.event.Event
 import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
@@ -12,9 +12,9 @@ import kotlin.reflect.KDeclarationContainer
  * describe that reference.
  */
 class SetValueFunction(
-    private val liveData: MutableLiveData<CourseDetailEvent<NavDirections>>
-) : FunctionReference(1, liveData), Function1<CourseDetailEvent<NavDirections>?, Any?> {
-    override fun invoke(event: CourseDetailEvent<NavDirections>?) {
+    private val liveData: MutableLiveData<Event<NavDirections>>
+) : FunctionReference(1, liveData), Function1<Event<NavDirections>?, Any?> {
+    override fun invoke(event: Event<NavDirections>?) {
         // LiveData.setValue must run on the main thread and throws on other threads.
         liveData.setValue(event)
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.resources.dispatch.DispatcherProvider
 import app.home.activityfeed.ActivityFeedArchiveUseCase
 import app.home.activityfeed.ActivityFeedUseCase
-import app.livedata.event.CourseDetailEvent
+import app.livedata.event.Event
 import app.livedata.event.Failure
 import app.livedata.event.ResultSuccess
 import kotlinx.coroutines.Job
@@ -28,10 +28,10 @@ class ActivityFeedViewModel(
     private val dispatcherProvider: DispatcherProvider
 ) : BaseViewModel() {
     private val feeds = MutableLiveData<List<ActivityFeedResponse>>()
-    private val _courseDetailEvents = MutableLiveData<CourseDetailEvent<CourseDetailIntent>>()
-    val courseDetailEvents: LiveData<CourseDetailEvent<CourseDetailIntent>> = _courseDetailEvents
-    private val _quizEvents = MutableLiveData<CourseDetailEvent<QuizIntent>>()
-    val quizEvents: LiveData<CourseDetailEvent<QuizIntent>> = _quizEvents
+    private val _courseDetailEvents = MutableLiveData<Event<CourseDetailIntent>>()
+    val courseDetailEvents: LiveData<Event<CourseDetailIntent>> = _courseDetailEvents
+    private val _quizEvents = MutableLiveData<Event<QuizIntent>>()
+    val quizEvents: LiveData<Event<QuizIntent>> = _quizEvents
     private val _feedState = MutableLiveData<FeedState>()
     private val _loadingState = MutableLiveData<Boolean>()
     val loadingState: LiveData<Boolean> = _loadingState
@@ -74,13 +74,13 @@ class ActivityFeedViewModel(
         // Types other than these four send no event but are still archived below.
         when (response.feedableType) {
             ActivityFeedType.Course -> _courseDetailEvents.value =
-                CourseDetailEvent(CourseDetailIntent.Detail(response.course))
+                Event(CourseDetailIntent.Detail(response.course))
             ActivityFeedType.CourseEnroll -> _courseDetailEvents.value =
-                CourseDetailEvent(CourseDetailIntent.Ticket(response.feedableId, response.course.name))
+                Event(CourseDetailIntent.Ticket(response.feedableId, response.course.name))
             ActivityFeedType.Assessment -> _quizEvents.value =
-                CourseDetailEvent(QuizIntent(response.course.name, response.feedableId))
+                Event(QuizIntent(response.course.name, response.feedableId))
             ActivityFeedType.CourseSummary -> _courseDetailEvents.value =
-                CourseDetailEvent(CourseDetailIntent.Summary(response.feedableId, response.course.name))
+                Event(CourseDetailIntent.Summary(response.feedableId, response.course.name))
             else -> Unit
         }
         feedArchiveUseCase(response.id)

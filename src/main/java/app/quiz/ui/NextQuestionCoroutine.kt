@@ -1,7 +1,7 @@
 package app.quiz.ui
 
 import th.`in`.syllabus.core.ApiError
-import app.livedata.event.CourseDetailEvent
+import app.livedata.event.Event
 import th.`in`.syllabus.R
 
 internal suspend fun QuizViewModel.nextQuestionCoroutine() {
@@ -12,7 +12,7 @@ internal suspend fun QuizViewModel.nextQuestionCoroutine() {
         !content.isAnswered()
     } ?: false
     if (notAnswered) {
-        state.choiceEvents.value = CourseDetailEvent(
+        state.choiceEvents.value = Event(
             QuizErrorDialog(
                 message = ApiError.UiTextResource(R.string.quiz_fill_answer_before_proceed),
                 closeScreenOnDismiss = false

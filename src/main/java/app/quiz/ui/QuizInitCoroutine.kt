@@ -1,7 +1,7 @@
 package app.quiz.ui
 
 import th.`in`.syllabus.core.ApiError
-import app.livedata.event.CourseDetailEvent
+import app.livedata.event.Event
 import app.livedata.event.Failure
 import app.livedata.event.ResultSuccess
 import th.`in`.syllabus.R
@@ -34,7 +34,7 @@ internal suspend fun QuizViewModel.quizInitCoroutine(quizIntent: QuizIntent) {
             // Quizzes that are not ready show a dialog that closes the screen, and no questions
             // are mapped.
             if (quiz.status == AssessmentStatus.none || quiz.status == AssessmentStatus.notReady) {
-                state.choiceEvents.value = CourseDetailEvent(
+                state.choiceEvents.value = Event(
                     QuizErrorDialog(
                         message = ApiError.UiTextResource(R.string.quiz_not_ready),
                         closeScreenOnDismiss = true
@@ -51,7 +51,7 @@ internal suspend fun QuizViewModel.quizInitCoroutine(quizIntent: QuizIntent) {
                 if (quiz.type == QuizType.exam && quizResultIntent != null) {
                     state.postResult(quizIntent = quizIntent, quizSubmitResponse = quizResultIntent)
                 } else if (quiz.type == QuizType.evaluation) {
-                    state.resultEvents.value = CourseDetailEvent(
+                    state.resultEvents.value = Event(
                         ApiError.UiTextResource(R.string.quiz_form_already_submitted_description)
                     )
                 }
@@ -70,7 +70,7 @@ internal suspend fun QuizViewModel.quizInitCoroutine(quizIntent: QuizIntent) {
 
         is Failure -> {
             state.navigatePrevious.value = QuizLoadState.ErrorState
-            state.choiceEvents.value = CourseDetailEvent(
+            state.choiceEvents.value = Event(
                 QuizErrorDialog(message = result.toApiError(), closeScreenOnDismiss = true)
             )
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDirections
-import app.livedata.event.CourseDetailEvent
+import app.livedata.event.Event
 import app.quiz.QuizSubmitUseCase
 import app.quiz.QuizUseCase
 import app.quiz.ui.QuizAnswer.ChoicesAnswer
@@ -43,11 +43,11 @@ class QuizViewModel(
     val navigatePrevious = MutableLiveData<QuizLoadState>()
     private val _sectionHeader = MutableLiveData<QuestionUiState>()
     val sectionHeader: LiveData<QuestionUiState> get() = _sectionHeader
-    val choiceEvents = MutableLiveData<CourseDetailEvent<QuizErrorDialog>>()
-    val resultEvents = MutableLiveData<CourseDetailEvent<ApiError>>()
-    private val _navigationEvents = MutableLiveData<CourseDetailEvent<NavDirections>>()
-    val navigationEvents: LiveData<CourseDetailEvent<NavDirections>> get() = _navigationEvents
-    val completionEvents = MutableLiveData<CourseDetailEvent<NavDirections>>()
+    val choiceEvents = MutableLiveData<Event<QuizErrorDialog>>()
+    val resultEvents = MutableLiveData<Event<ApiError>>()
+    private val _navigationEvents = MutableLiveData<Event<NavDirections>>()
+    val navigationEvents: LiveData<Event<NavDirections>> get() = _navigationEvents
+    val completionEvents = MutableLiveData<Event<NavDirections>>()
     internal val selectedIds = MutableLiveData<Set<Int>>()
     internal val quizIntent = MutableLiveData<QuizIntent>()
 
@@ -85,7 +85,7 @@ class QuizViewModel(
      */
     fun quit() {
         cancelLoading()
-        choiceEvents.value = CourseDetailEvent(
+        choiceEvents.value = Event(
             QuizErrorDialog(ApiError.UiTextResource(R.string.quiz_quit_description), closeScreenOnDismiss = true)
         )
     }
@@ -125,7 +125,7 @@ class QuizViewModel(
             quizSubmit = quizSubmitResponse,
             shouldUpdateCourse = false,
         )
-        completionEvents.value = CourseDetailEvent(QuizNavigation.toResult(intent))
+        completionEvents.value = Event(QuizNavigation.toResult(intent))
     }
 
     suspend fun fetchQuiz(): Unit = withContext(dispatcherProvider.getMainDispatcher()) {
@@ -208,7 +208,7 @@ class QuizViewModel(
             is MultipleAnswers -> ResultMessages.forMultipleAnswers()
         }
 
-        _navigationEvents.value = CourseDetailEvent(message)
+        _navigationEvents.value = Event(message)
     }
 
     /**

@@ -6,14 +6,14 @@ import app.init.AppInitializer
 import app.init.KoinInitializer
 import app.init.LibraryInitializer
 import app.init.LogoutInitializer
-import app.init.StorageInitializer
+import app.init.MultiDexInitializer
 import app.init.ThirdPartyInitializer
 
 @Suppress("unused")
 class MainApplication : Application() {
 
   private val modules = listOf<AppInitializer>(
-    StorageInitializer(),
+    MultiDexInitializer(),
     KoinInitializer(),
     LibraryInitializer(),
     ThirdPartyInitializer(),

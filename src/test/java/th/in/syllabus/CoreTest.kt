@@ -1,6 +1,6 @@
 package th.`in`.syllabus
 
-import app.livedata.event.CourseDetailEvent
+import app.livedata.event.Event
 import app.livedata.event.Failure
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -19,7 +19,7 @@ class CoreTest : AppTest() {
 
     @Test
     fun eventIsHandedOutOnce() {
-        val event = CourseDetailEvent("open")
+        val event = Event("open")
         assertEquals("open", event.getContentIfNotHandled())
         assertNull(event.getContentIfNotHandled())
     }

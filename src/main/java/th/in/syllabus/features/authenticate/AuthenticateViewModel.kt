@@ -3,7 +3,7 @@ package th.`in`.syllabus.features.authenticate
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.deeplink.parser.DeepLinkResult
-import app.livedata.event.CourseDetailEvent
+import app.livedata.event.Event
 import th.`in`.syllabus.utils.intents.RegisterIntent
 import ui.base.BaseViewModel
 
@@ -12,13 +12,13 @@ import ui.base.BaseViewModel
  */
 class AuthenticateViewModel : BaseViewModel() {
 
-    private val launchEvent = MutableLiveData<CourseDetailEvent<RegisterIntent>>()
+    private val launchEvent = MutableLiveData<Event<RegisterIntent>>()
 
-    fun getLaunchEvent(): LiveData<CourseDetailEvent<RegisterIntent>> = launchEvent
+    fun getLaunchEvent(): LiveData<Event<RegisterIntent>> = launchEvent
 
     fun handle(result: DeepLinkResult) {
         if (result is DeepLinkResult.Invitation) {
-            launchEvent.value = CourseDetailEvent(RegisterIntent(result.email, result.invitationCode))
+            launchEvent.value = Event(RegisterIntent(result.email, result.invitationCode))
         }
     }
 }

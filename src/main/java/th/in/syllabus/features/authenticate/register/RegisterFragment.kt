@@ -82,6 +82,6 @@ class RegisterFragment : LayoutFragment(R.layout.fragment_register) {
     }
 
     fun navigateAfterAccept(response: AcceptInvitationResponse) {
-        findNavController().navigate(RegisterToLoginAction.create(response))
+        findNavController().navigate(RegisterToCreateAccountAction.create(response))
     }
 }

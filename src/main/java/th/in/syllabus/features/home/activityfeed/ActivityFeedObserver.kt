@@ -1,6 +1,6 @@
 package th.`in`.syllabus.features.home.activityfeed
 
-import app.livedata.event.CourseDetailEvent
+import app.livedata.event.Event
 import th.`in`.syllabus.features.home.courses.detail.CourseDetailActivity
 import th.`in`.syllabus.features.home.quiz.QuizContainerActivity
 import th.`in`.syllabus.utils.intents.CourseDetailIntent
@@ -11,11 +11,11 @@ import th.`in`.syllabus.utils.intents.QuizIntent
  */
 class ActivityFeedObserver(private val fragment: ActivityFeedFragment) {
 
-    fun onCourseDetailOpen(event: CourseDetailEvent<CourseDetailIntent>) {
+    fun onCourseDetailOpen(event: Event<CourseDetailIntent>) {
         event.getContentIfNotHandled()?.let { CourseDetailActivity.start(fragment.requireContext(), it) }
     }
 
-    fun onQuizOpen(event: CourseDetailEvent<QuizIntent>) {
+    fun onQuizOpen(event: Event<QuizIntent>) {
         event.getContentIfNotHandled()?.let { QuizContainerActivity.start(fragment.requireContext(), it) }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import app.livedata.event.CourseDetailEvent
+import app.livedata.event.Event
 import th.`in`.syllabus.R
 import th.`in`.syllabus.core.ApiError
 import th.`in`.syllabus.features.home.courses.scanner.CourseAttendanceScannerActivity
@@ -32,8 +32,8 @@ class ProfileDetailsObserver(private val fragment: ProfileFragment) : (ProfileUi
 /**
  * A toast, as any dialog this screen confirms logs out.
  */
-class ProfileEventObserver(private val fragment: ProfileFragment) : Observer<CourseDetailEvent<ApiError>> {
-    override fun onChanged(event: CourseDetailEvent<ApiError>?) {
+class ProfileEventObserver(private val fragment: ProfileFragment) : Observer<Event<ApiError>> {
+    override fun onChanged(event: Event<ApiError>?) {
         event?.getContentIfNotHandled()?.let {
             Toast.makeText(fragment.requireContext(), it.toMessage(fragment.requireContext()), Toast.LENGTH_SHORT).show()
         }

@@ -3,7 +3,7 @@ package th.`in`.syllabus.features.home.profile
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.livedata.event.CourseDetailEvent
+import app.livedata.event.Event
 import app.livedata.event.Failure
 import app.livedata.event.ResultSuccess
 import app.profile.data.ProfileLocalDataSource
@@ -25,13 +25,13 @@ class ProfileViewModel(
 ) : BaseViewModel() {
 
     private val details = MutableLiveData<ProfileUiModel>()
-    private val event = MutableLiveData<CourseDetailEvent<ApiError>>()
+    private val event = MutableLiveData<Event<ApiError>>()
 
     init {
         viewModelScope.launch {
             when (val result = profileUseCase()) {
                 is ResultSuccess -> details.value = result.value.toUiModel()
-                is Failure -> event.value = CourseDetailEvent(result.toApiError())
+                is Failure -> event.value = Event(result.toApiError())
             }
         }
     }
@@ -41,7 +41,7 @@ class ProfileViewModel(
      */
     fun details(): LiveData<ProfileUiModel> = details.also { checkUserScanAttendance() }
 
-    fun event(): LiveData<CourseDetailEvent<ApiError>> = event
+    fun event(): LiveData<Event<ApiError>> = event
 
     fun confirmLogout() = logoutUseCase.logout()
 

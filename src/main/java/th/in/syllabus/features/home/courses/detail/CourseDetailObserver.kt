@@ -3,7 +3,7 @@ package th.`in`.syllabus.features.home.courses.detail
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import app.coursedetail.ui.CourseDetailState
-import app.livedata.event.CourseDetailEvent
+import app.livedata.event.Event
 import app.ui.dialog.ConfirmDialogFragment
 import th.`in`.syllabus.core.ApiError
 import th.`in`.syllabus.features.home.quiz.QuizContainerActivity
@@ -22,24 +22,24 @@ class CourseDetailObserver(private val fragment: CourseDetailFragment) {
         else -> fragment.childFragmentManager.dismissProgressDialog()
     }
 
-    fun onFeedStateChanged(event: CourseDetailEvent<NavDirections>) = navigate(event)
+    fun onFeedStateChanged(event: Event<NavDirections>) = navigate(event)
 
-    fun onActionStateChanged(event: CourseDetailEvent<NavDirections>) = navigate(event)
+    fun onActionStateChanged(event: Event<NavDirections>) = navigate(event)
 
-    fun onQuizStateChanged(event: CourseDetailEvent<QuizIntent>) {
+    fun onQuizStateChanged(event: Event<QuizIntent>) {
         event.getContentIfNotHandled()?.let {
             QuizContainerActivity.startForResult(fragment, it, CourseDetailViewModel.REQUEST_QUIZ)
         }
     }
 
-    fun onErrorStateChanged(event: CourseDetailEvent<ApiError>) {
+    fun onErrorStateChanged(event: Event<ApiError>) {
         event.getContentIfNotHandled()?.let {
             ConfirmDialogFragment.newInfoDialog(fragment.requireContext(), description = it.toMessage(fragment.requireContext()))
                 .show(fragment.childFragmentManager, "ERROR_DIALOG_TAG")
         }
     }
 
-    private fun navigate(event: CourseDetailEvent<NavDirections>) {
+    private fun navigate(event: Event<NavDirections>) {
         event.getContentIfNotHandled()?.let(fragment.findNavController()::navigate)
     }
 }

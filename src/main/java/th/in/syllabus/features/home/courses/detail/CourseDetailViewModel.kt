@@ -11,7 +11,7 @@ import app.coursedetail.ui.CourseDetailDirections
 import app.coursedetail.ui.CourseDetailState
 import app.coursedetail.ui.CourseDetailUiModel
 import app.coursedetail.ui.presenter.CourseDetailPresenter
-import app.livedata.event.CourseDetailEvent
+import app.livedata.event.Event
 import app.livedata.event.Failure
 import app.livedata.event.ResultSuccess
 import app.resources.dispatch.DispatcherProvider
@@ -40,11 +40,11 @@ class CourseDetailViewModel(
     val course = MutableLiveData<CourseResponse>()
     val courseDetail: LiveData<CourseDetailUiModel> = Transformations.map(course, presenter::present)
     val loadingState = MutableLiveData<CourseDetailState>()
-    val feedState = MutableLiveData<CourseDetailEvent<NavDirections>>()
-    val quizState = MutableLiveData<CourseDetailEvent<QuizIntent>>()
-    val errorState = MutableLiveData<CourseDetailEvent<ApiError>>()
-    val events = MutableLiveData<CourseDetailEvent<NavDirections>>()
-    val actionState: LiveData<CourseDetailEvent<NavDirections>> = events
+    val feedState = MutableLiveData<Event<NavDirections>>()
+    val quizState = MutableLiveData<Event<QuizIntent>>()
+    val errorState = MutableLiveData<Event<ApiError>>()
+    val events = MutableLiveData<Event<NavDirections>>()
+    val actionState: LiveData<Event<NavDirections>> = events
     val selectedSession = MutableLiveData<SessionResponse>()
 
     /**
@@ -58,9 +58,9 @@ class CourseDetailViewModel(
                 course.value = intent.response
                 refresh()
             }
-            is CourseDetailIntent.Summary -> feedState.value = CourseDetailEvent(
+            is CourseDetailIntent.Summary -> feedState.value = Event(
                 CourseDetailDirections.toSummaryAsStartDestination(CourseSummaryIntent(intent.id)))
-            is CourseDetailIntent.Ticket -> feedState.value = CourseDetailEvent(
+            is CourseDetailIntent.Ticket -> feedState.value = Event(
                 CourseDetailDirections.toTicketAsStartDestination(TicketIntent(intent.id, intent.name, TicketScreenNavigator.home)))
         }
     }
@@ -76,7 +76,7 @@ class CourseDetailViewModel(
                 }
                 is Failure -> {
                     loadingState.value = CourseDetailState.Failure(result.toApiError())
-                    errorState.value = CourseDetailEvent(result.toApiError())
+                    errorState.value = Event(result.toApiError())
                 }
             }
         }
@@ -90,20 +90,20 @@ class CourseDetailViewModel(
     }
 
     fun onCourseAction() {
-        course.value?.let(presenter::action)?.let { events.value = CourseDetailEvent(it) }
+        course.value?.let(presenter::action)?.let { events.value = Event(it) }
     }
 
     fun openQuiz(quizIntent: QuizIntent) {
-        quizState.value = CourseDetailEvent(quizIntent)
+        quizState.value = Event(quizIntent)
     }
 
     fun openSession(session: SessionResponse) {
         selectedSession.value = session
-        events.value = CourseDetailEvent(ActionOnlyNavDirections(R.id.sessionDetailFragment))
+        events.value = Event(ActionOnlyNavDirections(R.id.sessionDetailFragment))
     }
 
     fun openMaterial(material: MaterialResponse) {
-        events.value = CourseDetailEvent(CourseDetailDirections.toReadMaterial(material))
+        events.value = Event(CourseDetailDirections.toReadMaterial(material))
     }
 
     companion object {

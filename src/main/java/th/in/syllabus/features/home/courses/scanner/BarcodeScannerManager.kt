@@ -11,19 +11,19 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import com.google.zxing.Result
 import me.dm7.barcodescanner.zxing.ZXingScannerView
-import app.livedata.event.CourseDetailEvent
+import app.livedata.event.Event
 
 /**
  * Ties the camera to the owning fragment's lifecycle. Scan results and permission outcomes are
- * published as CourseDetailEvent values, so observers can take each one once through
+ * published as Event values, so observers can take each one once through
  * getContentIfNotHandled.
  */
 class BarcodeScannerManager(private val fragment: Fragment, private val scanner: ZXingScannerView) : LifecycleObserver,
         ZXingScannerView.ResultHandler {
 
-    private val scannedCode = MutableLiveData<CourseDetailEvent<String>>()
-    private val permissionDenied = MutableLiveData<CourseDetailEvent<Unit>>()
-    private val permissionNeverAskAgain = MutableLiveData<CourseDetailEvent<Unit>>()
+    private val scannedCode = MutableLiveData<Event<String>>()
+    private val permissionDenied = MutableLiveData<Event<Unit>>()
+    private val permissionNeverAskAgain = MutableLiveData<Event<Unit>>()
 
     /**
      * Read again on every access rather than cached, because the user can grant or revoke the
@@ -47,15 +47,15 @@ class BarcodeScannerManager(private val fragment: Fragment, private val scanner:
         }
     }
 
-    fun getScannedCode(): LiveData<CourseDetailEvent<String>> {
+    fun getScannedCode(): LiveData<Event<String>> {
         return scannedCode
     }
 
-    fun getPermissionDenied(): LiveData<CourseDetailEvent<Unit>> {
+    fun getPermissionDenied(): LiveData<Event<Unit>> {
         return permissionDenied
     }
 
-    fun getPermissionNeverAskAgain(): LiveData<CourseDetailEvent<Unit>> {
+    fun getPermissionNeverAskAgain(): LiveData<Event<Unit>> {
         return permissionNeverAskAgain
     }
 
@@ -104,9 +104,9 @@ class BarcodeScannerManager(private val fragment: Fragment, private val scanner:
             // After a denial, no rationale means the user chose not to be asked again, so only the
             // settings screen can grant the permission.
             if (!fragment.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
-                permissionNeverAskAgain.value = CourseDetailEvent(Unit)
+                permissionNeverAskAgain.value = Event(Unit)
             } else {
-                permissionDenied.value = CourseDetailEvent(Unit)
+                permissionDenied.value = Event(Unit)
             }
         } else {
             if (hasCameraPermission) {
@@ -117,7 +117,7 @@ class BarcodeScannerManager(private val fragment: Fragment, private val scanner:
     }
 
     override fun handleResult(rawResult: Result) {
-        this.scannedCode.value = CourseDetailEvent(rawResult.text)
+        this.scannedCode.value = Event(rawResult.text)
     }
 
     companion object {

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.home.courses.attendance.CourseAttendanceUseCase
-import app.livedata.event.CourseDetailEvent
+import app.livedata.event.Event
 import app.livedata.event.Failure
 import app.livedata.event.ResultSuccess
 import kotlinx.coroutines.launch
@@ -19,8 +19,8 @@ class CourseAttendanceScannerViewModel(
 
     private val _state = MutableLiveData<CourseAttendanceScannerState>(CourseAttendanceScannerState.Detecting)
     val state: LiveData<CourseAttendanceScannerState> = _state
-    private val _events = MutableLiveData<CourseDetailEvent<Unit>>()
-    val events: LiveData<CourseDetailEvent<Unit>> = _events
+    private val _events = MutableLiveData<Event<Unit>>()
+    val events: LiveData<Event<Unit>> = _events
 
     fun scan(code: String) {
         if (_state.value != CourseAttendanceScannerState.Detecting) return
@@ -38,6 +38,6 @@ class CourseAttendanceScannerViewModel(
      */
     fun reset() {
         _state.value = CourseAttendanceScannerState.Detecting
-        _events.value = CourseDetailEvent(Unit)
+        _events.value = Event(Unit)
     }
 }

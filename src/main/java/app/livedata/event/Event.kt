@@ -3,7 +3,7 @@ package app.livedata.event
 /**
  * Wraps a value sent through LiveData so that it is handled once, however many observers see it.
  */
-class CourseDetailEvent<out T>(private val content: T) {
+class Event<out T>(private val content: T) {
 
     private var handled = false
 

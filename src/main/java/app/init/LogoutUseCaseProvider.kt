@@ -3,7 +3,7 @@ package app.init
 import org.koin.core.context.GlobalContext
 import th.`in`.syllabus.data.services.authenticate.logout.LogoutUseCase
 
-class AuthUseCaseProvider : () -> LogoutUseCase {
+class LogoutUseCaseProvider : () -> LogoutUseCase {
 
     /**
      * Resolved from the global Koin context, so this must not be called before startKoin.
@@ -11,6 +11,6 @@ class AuthUseCaseProvider : () -> LogoutUseCase {
     override fun invoke(): LogoutUseCase = GlobalContext.get().get()
 
     companion object {
-        val instance: () -> LogoutUseCase = AuthUseCaseProvider()
+        val instance: () -> LogoutUseCase = LogoutUseCaseProvider()
     }
 }

@@ -1,7 +1,7 @@
 package th.`in`.syllabus.data.services.authenticate.logout
 
 /**
- * getState lives on ProfileRepositoryImpl, the one instance the logout redirect observes.
+ * getState lives on LogoutUseCaseImpl, the one instance the logout redirect observes.
  */
 interface LogoutUseCase {
 

@@ -3,7 +3,7 @@ package app.init
 import android.app.Application
 import androidx.multidex.MultiDex
 
-class StorageInitializer : AppInitializer {
+class MultiDexInitializer : AppInitializer {
     override fun prepare(application: Application) {
     }
 
@@ -12,7 +12,7 @@ class StorageInitializer : AppInitializer {
     }
 
     override fun start(application: Application) {
-        // Storage setup runs only in the start phase; the other phases do nothing.
+        // MultiDex is installed only in the start phase; the other phases do nothing.
         MultiDex.install(application)
     }
 }

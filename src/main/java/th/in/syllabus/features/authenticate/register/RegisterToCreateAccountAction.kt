@@ -9,13 +9,13 @@ import th.`in`.syllabus.data.entities.responses.AcceptInvitationResponse
 /**
  * From the accepted invitation on to the account form, which reads it under "invitation".
  */
-data class RegisterToLoginAction(val invitation: AcceptInvitationResponse) : NavDirections {
+data class RegisterToCreateAccountAction(val invitation: AcceptInvitationResponse) : NavDirections {
 
     override fun getActionId(): Int = R.id.actionRegisterToCreateAccount
 
     override fun getArguments(): Bundle = bundleOf("invitation" to invitation)
 
     companion object {
-        fun create(invitation: AcceptInvitationResponse): NavDirections = RegisterToLoginAction(invitation)
+        fun create(invitation: AcceptInvitationResponse): NavDirections = RegisterToCreateAccountAction(invitation)
     }
 }
