@@ -4,9 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.LifecycleOwner
 import th.`in`.syllabus.data.services.authenticate.logout.LogoutUseCase
-import th.`in`.syllabus.data.services.authenticate.logout.ProfileRepositoryImpl
+import th.`in`.syllabus.data.services.authenticate.logout.LogoutUseCaseImpl
 
 class LogoutInitializer : AppInitializer, Application.ActivityLifecycleCallbacks {
 
@@ -14,7 +13,7 @@ class LogoutInitializer : AppInitializer, Application.ActivityLifecycleCallbacks
      * Lazy so Koin is asked on the first activity creation, not when this object is built, which
      * may be before startKoin.
      */
-    private val logoutUseCaseLazy = lazy(AuthUseCaseProvider.instance)
+    private val logoutUseCaseLazy = lazy(LogoutUseCaseProvider.instance)
 
     val logoutUseCase: LogoutUseCase
         get() = logoutUseCaseLazy.value
@@ -35,11 +34,11 @@ class LogoutInitializer : AppInitializer, Application.ActivityLifecycleCallbacks
      */
     override fun onActivityCreated(activity: Activity?, savedInstanceState: Bundle?) {
         // Only an AppCompatActivity is used as a LifecycleOwner; other activities get no redirect.
-        // The bound LogoutUseCase must be a ProfileRepositoryImpl, or the cast throws.
+        // The bound LogoutUseCase must be a LogoutUseCaseImpl, or the cast throws.
         if (activity !is AppCompatActivity) return
 
-        (logoutUseCase as ProfileRepositoryImpl).getState().observe(
-            activity as LifecycleOwner,
+        (logoutUseCase as LogoutUseCaseImpl).getState().observe(
+            activity,
             AuthRedirectObserver(activity)
         )
     }

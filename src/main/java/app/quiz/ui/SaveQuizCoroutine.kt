@@ -1,6 +1,5 @@
 package app.quiz.ui
 
-import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun CoroutineScope.saveCurrentQuiz(
@@ -11,7 +10,7 @@ internal suspend fun CoroutineScope.saveCurrentQuiz(
     // unchanged.
     val questions = viewModel.questions.value ?: return
     // Replace the stored question that has the same id as the edited one
-    (viewModel.questions as MutableLiveData<List<QuizContent>>).postValue(
+    viewModel.questions.postValue(
         questions.map { if (it.id == item.id) item else it }
     )
 }

@@ -1,11 +1,10 @@
 package app.quiz.ui
 
-import app.livedata.event.CourseDetailEvent
+import app.livedata.event.Event
 import app.livedata.event.Failure
 import app.livedata.event.ResultSuccess
 import th.`in`.syllabus.R
 import th.`in`.syllabus.core.ApiError.UiTextResource
-import th.`in`.syllabus.data.entities.responses.courses.quiz.QuizSubmitResponse
 import th.`in`.syllabus.data.entities.responses.courses.quiz.QuizType
 import th.`in`.syllabus.utils.intents.QuizResultIntent
 import kotlinx.coroutines.CoroutineScope
@@ -36,15 +35,15 @@ internal suspend fun CoroutineScope.submitQuiz(viewModel: QuizViewModel) {
             // Evaluation quizzes show only a submitted message; other types open the result
             // screen.
             if (viewModel.quizResponse.value?.type == QuizType.evaluation) {
-                viewModel.resultEvents.value = CourseDetailEvent(
+                viewModel.resultEvents.value = Event(
                     UiTextResource(R.string.quiz_form_submitted_description)
                 )
             } else {
-                viewModel.completionEvents.value = CourseDetailEvent(
+                viewModel.completionEvents.value = Event(
                     QuizNavigation.toResult(
                         QuizResultIntent(
                             viewModel.quizIntent.value?.courseName.orEmpty(),
-                            result.value as QuizSubmitResponse,
+                            result.value,
                             true
                         )
                     )
@@ -54,7 +53,7 @@ internal suspend fun CoroutineScope.submitQuiz(viewModel: QuizViewModel) {
         is Failure -> {
             // ErrorState clears the loading guard, so submitting again is possible.
             viewModel.navigateNext.value = QuizLoadState.ErrorState
-            viewModel.choiceEvents.value = CourseDetailEvent(
+            viewModel.choiceEvents.value = Event(
                 QuizErrorDialog(result.toApiError(), false)
             )
         }

@@ -23,7 +23,7 @@ class TicketFragment : LayoutFragment(R.layout.fragment_ticket) {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		// Inset listeners are set only on API 21 and above, so older versions get no inset
 		// padding.
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			view.setWindowInsetsListenerOnApi21 { _, insets ->
 				toolbar.updatePadding(top = insets.systemWindowInsetTop)
 				closeButton.updatePadding(bottom = insets.systemWindowInsetBottom)

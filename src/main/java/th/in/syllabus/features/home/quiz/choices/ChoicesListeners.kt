@@ -11,7 +11,7 @@ import app.quiz.ui.QuizViewModel
 /**
  * The quiz screen that holds this page's NavHost, whose view model every page shares.
  */
-class ChoicesViewModelFactory(private val fragment: Fragment) : () -> ViewModelStoreOwner {
+class ChoicesViewModelOwnerProvider(private val fragment: Fragment) : () -> ViewModelStoreOwner {
     override fun invoke(): ViewModelStoreOwner = fragment.requireParentFragment().requireParentFragment()
 }
 
@@ -19,7 +19,7 @@ class ChoicesViewModelFactory(private val fragment: Fragment) : () -> ViewModelS
  * A tap turns the choice over: chosen if it was not, and the other way round.
  */
 class ChoiceClickListener(fragment: Fragment) : (ChoiceItem) -> Unit {
-    private val viewModel by fragment.viewModels<QuizViewModel>(ChoicesViewModelFactory(fragment))
+    private val viewModel by fragment.viewModels<QuizViewModel>(ChoicesViewModelOwnerProvider(fragment))
 
     override fun invoke(choice: ChoiceItem) =
         viewModel.updateQuiz(QuizAnswer.ChoicesAnswer(choice.copy(selected = !choice.selected)))

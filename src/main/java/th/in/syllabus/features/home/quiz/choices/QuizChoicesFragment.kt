@@ -29,7 +29,7 @@ class QuizChoicesFragment : LayoutFragment(R.layout.fragment_quiz_choices) {
 
     /**
      * Created lazily on first access in onViewCreated, after the list is configured.
-     * ChoicesViewModelFactory receives this fragment.
+     * ChoicesViewModelOwnerProvider receives this fragment.
      */
-    private val viewModel by viewModels<QuizViewModel>(ChoicesViewModelFactory(this))
+    private val viewModel by viewModels<QuizViewModel>(ChoicesViewModelOwnerProvider(this))
 }

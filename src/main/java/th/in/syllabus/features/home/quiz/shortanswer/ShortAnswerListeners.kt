@@ -10,12 +10,12 @@ import androidx.fragment.app.viewModels
 import app.quiz.ui.QuizAnswer
 import app.quiz.ui.QuizContent
 import app.quiz.ui.QuizViewModel
-import th.`in`.syllabus.features.home.quiz.choices.ChoicesViewModelFactory
+import th.`in`.syllabus.features.home.quiz.choices.ChoicesViewModelOwnerProvider
 
 /**
  * The same owner as the choices page's: the quiz screen, whose view model every page shares.
  */
-typealias ShortAnswerViewModelFactory = ChoicesViewModelFactory
+typealias ShortAnswerViewModelFactory = ChoicesViewModelOwnerProvider
 
 class QuizStateObserver(private val fragment: QuizShortAnswerFragment) : (QuizContent) -> Unit {
     override fun invoke(content: QuizContent) = fragment.render(content)
