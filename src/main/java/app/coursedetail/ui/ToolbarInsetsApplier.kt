@@ -5,7 +5,7 @@ import android.view.WindowInsets
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.updatePadding
 import app.resources.ViewIds
-import app.common.CourseDetailContent
+import app.common.InitialPadding
 import th.`in`.syllabus.features.home.courses.detail.CourseDetailFragment
 
 /**
@@ -14,10 +14,10 @@ import th.`in`.syllabus.features.home.courses.detail.CourseDetailFragment
  */
 class ToolbarInsetsApplier(
     private val fragment: CourseDetailFragment
-) : Function3<View, WindowInsets, CourseDetailContent, Unit> {
+) : Function3<View, WindowInsets, InitialPadding, Unit> {
     override operator fun invoke(
         view: View,
-        insets: WindowInsets, content: CourseDetailContent
+        insets: WindowInsets, initialPadding: InitialPadding
     ) {
         // The cast throws if the view under ViewIds.toolbar is missing or is not a Toolbar.
         val toolbar = fragment.requireView().findViewById<View>(ViewIds.toolbar) as Toolbar

@@ -13,7 +13,7 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController as findFragmentNavController
-import app.common.CourseDetailContent
+import app.common.InitialPadding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.Transformation
 
@@ -53,8 +53,8 @@ fun View.applyWindowInsets(block: (View, WindowInsets) -> Unit) = setOnApplyWind
 /**
  * Like applyWindowInsets, with the paddings the view had before any insets were applied.
  */
-fun View.doOnApplyWindowInsets(block: (View, WindowInsets, CourseDetailContent) -> Unit) {
-    val initialPadding = CourseDetailContent(paddingLeft, paddingTop, paddingRight, paddingBottom)
+fun View.doOnApplyWindowInsets(block: (View, WindowInsets, InitialPadding) -> Unit) {
+    val initialPadding = InitialPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
     applyWindowInsets { view, insets -> block(view, insets, initialPadding) }
     requestApplyInsets()
 }

@@ -3,4 +3,4 @@ package app.common
 /**
  * A view's paddings as laid out, before window insets are added to them.
  */
-data class CourseDetailContent(val left: Int, val top: Int, val right: Int, val bottom: Int)
+data class InitialPadding(val left: Int, val top: Int, val right: Int, val bottom: Int)
