@@ -5,14 +5,12 @@ import app.livedata.event.Event
 import th.`in`.syllabus.R
 
 internal suspend fun QuizViewModel.nextQuestionCoroutine() {
-    val state = this
-
     // With no current item, notAnswered is false and the flow continues.
-    val notAnswered = state.currentItem.value?.let { content ->
+    val notAnswered = currentItem.value?.let { content ->
         !content.isAnswered()
     } ?: false
     if (notAnswered) {
-        state.choiceEvents.value = Event(
+        choiceEvents.value = Event(
             QuizErrorDialog(
                 message = ApiError.UiTextResource(R.string.quiz_fill_answer_before_proceed),
                 closeScreenOnDismiss = false
@@ -22,21 +20,20 @@ internal suspend fun QuizViewModel.nextQuestionCoroutine() {
     }
 
     // The current id joins selectedIds only after the answered check passes.
-    state.currentItem.value?.also { currentItem ->
-        val selectedIds = state.selectedIds.value ?: emptySet()
-        state.selectedIds.value = selectedIds + listOf(currentItem.id)
+    currentItem.value?.also { currentItem ->
+        val selectedIds = this.selectedIds.value ?: emptySet()
+        this.selectedIds.value = selectedIds + listOf(currentItem.id)
     }
 
-    if (state.hasSelection()) {
-        state.fetchQuiz()
+    if (hasSelection()) {
+        fetchQuiz()
     } else {
-        val qs = state.questions.value ?: return
+        val qs = questions.value ?: return
         // On the last question, getOrNull returns null and nothing is emitted.
-        val index = state.indexOfItem(qs, state.currentItem.value) + 1
-        val next = qs.getOrNull(index)
-        val nextItem = next ?: return
+        val index = indexOfItem(qs, currentItem.value) + 1
+        val nextItem = qs.getOrNull(index) ?: return
 
-        state.updateHeader(nextItem)
-        state.emitNavigationEvent(nextItem)
+        updateHeader(nextItem)
+        emitNavigationEvent(nextItem)
     }
 }

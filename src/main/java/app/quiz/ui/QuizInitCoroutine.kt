@@ -10,31 +10,29 @@ import th.`in`.syllabus.data.entities.responses.courses.quiz.QuizType
 import th.`in`.syllabus.utils.intents.QuizIntent
 
 internal suspend fun QuizViewModel.quizInitCoroutine(quizIntent: QuizIntent) {
-    val state = this
-
     // Only the first call does any work. Later calls return without refetching because quizIntent
     // is already set.
-    if (state.quizIntent.value != null) {
+    if (this.quizIntent.value != null) {
         return
     }
 
     // Set before the suspending fetch, so a repeat call made while loading also returns early.
-    state.quizIntent.value = quizIntent
+    this.quizIntent.value = quizIntent
 
-    state.navigatePrevious.value = QuizLoadState.LoadingState
+    navigatePrevious.value = QuizLoadState.LoadingState
 
-    val result = state.quizUseCase.fetchQuiz(quizIntent.assessmentId)
+    val result = quizUseCase.fetchQuiz(quizIntent.assessmentId)
 
     when (result) {
         is ResultSuccess -> {
             val quiz = result.value
-            state.quizResponse.value = quiz
-            state.navigatePrevious.value = QuizLoadState.LoadedState
+            quizResponse.value = quiz
+            navigatePrevious.value = QuizLoadState.LoadedState
 
             // Quizzes that are not ready show a dialog that closes the screen, and no questions
             // are mapped.
             if (quiz.status == AssessmentStatus.none || quiz.status == AssessmentStatus.notReady) {
-                state.choiceEvents.value = Event(
+                choiceEvents.value = Event(
                     QuizErrorDialog(
                         message = ApiError.UiTextResource(R.string.quiz_not_ready),
                         closeScreenOnDismiss = true
@@ -49,9 +47,9 @@ internal suspend fun QuizViewModel.quizInitCoroutine(quizIntent: QuizIntent) {
             // stops.
             if (quiz.status == AssessmentStatus.taken) {
                 if (quiz.type == QuizType.exam && quizResultIntent != null) {
-                    state.postResult(quizIntent = quizIntent, quizSubmitResponse = quizResultIntent)
+                    postResult(quizIntent = quizIntent, quizSubmitResponse = quizResultIntent)
                 } else if (quiz.type == QuizType.evaluation) {
-                    state.resultEvents.value = Event(
+                    resultEvents.value = Event(
                         ApiError.UiTextResource(R.string.quiz_form_already_submitted_description)
                     )
                 }
@@ -59,18 +57,18 @@ internal suspend fun QuizViewModel.quizInitCoroutine(quizIntent: QuizIntent) {
             }
 
             val quizQuestions = quizMapper.mapQuiz(quiz)
-            state.questions.value = quizQuestions
+            questions.value = quizQuestions
 
             // An empty question list leaves the screen loaded with no question and no header.
             val quizContent = quizQuestions.firstOrNull() ?: return
 
-            state.updateHeader(quizContent)
-            state.emitNavigationEvent(quizContent)
+            updateHeader(quizContent)
+            emitNavigationEvent(quizContent)
         }
 
         is Failure -> {
-            state.navigatePrevious.value = QuizLoadState.ErrorState
-            state.choiceEvents.value = Event(
+            navigatePrevious.value = QuizLoadState.ErrorState
+            choiceEvents.value = Event(
                 QuizErrorDialog(message = result.toApiError(), closeScreenOnDismiss = true)
             )
         }
