@@ -31,13 +31,12 @@ class ForceUpdateFragment : LayoutFragment(R.layout.fragment_force_update), Conf
             }
             else -> {
                 ConfirmDialogFragment
-                    .newConfirmDialog(
+                    .newConfirmDialogRes(
                         context = requireContext(),
-                        title = getString(R.string.common_error_dialog_title),
-                        description = getString(R.string.force_update_no_play_store),
-                        cancelButton = getString(R.string.dialog_cancel),
-                        confirmButton = getString(R.string.dialog_confirm),
-                        buttonColor = null)
+                        title = R.string.common_error_dialog_title,
+                        description = R.string.force_update_no_play_store,
+                        cancelButton = R.string.dialog_cancel,
+                        confirmButton = R.string.dialog_confirm)
                     .safeShow(
                     childFragmentManager,
                     "UNAVAILABLE_PLAY_STORE_DIALOG_TAG")
